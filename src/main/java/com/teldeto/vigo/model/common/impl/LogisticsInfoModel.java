@@ -1,0 +1,32 @@
+package com.teldeto.vigo.model.common.impl;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.google.gson.Gson;
+import com.teldeto.vigo.base.activity.NewCommAsyncTask;
+import com.teldeto.vigo.model.common.bean.LogisticsInfoInterface;
+import com.teldeto.vigo.model.common.bean.RequestResultInterface;
+import com.teldeto.vigo.ui.common.vo.SendVO;
+
+/**
+ * 物流信息Model
+ */
+public class LogisticsInfoModel implements LogisticsInfoInterface{
+    @Override
+    public void select(Context context, Handler handler, SendVO sendVO, final RequestResultInterface requestResultInterface) {
+
+        String jsonData = new Gson().toJson(sendVO);
+
+
+        new NewCommAsyncTask(handler, context, "正在加载物流信息...", new NewCommAsyncTask.CommAsyncTaskIF() {
+
+            @Override
+            public String result(String backJson, String err_msg) {
+                requestResultInterface.requestResult(backJson, err_msg);
+                return null;
+            }
+
+        }, true, jsonData, 30,"http://www.server.example/system/order/selectTrack", false).execute();
+    }
+}

@@ -1,0 +1,38 @@
+package com.teldeto.vigo.view.microbusiness;
+
+import com.teldeto.vigo.ui.common.vo.PageVO;
+import com.teldeto.vigo.ui.common.vo.SendVO;
+import com.teldeto.vigo.ui.microbusiness.vo.HomepageCommodityResultVO;
+import com.teldeto.vigo.ui.microbusiness.vo.HomepageInfoVO;
+import com.teldeto.vigo.ui.microbusiness.vo.StatusDataVO;
+import com.teldeto.vigo.ui.supplier.vo.DynamicResultVO;
+
+/**
+ * 供应商店铺首页 view
+ */
+
+public interface SupplierShopHomepageView {
+
+    void selectInfoSuccess(HomepageInfoVO homepageInfoVO);
+
+    void selectStatusSuccess(StatusDataVO statusDataVO);
+
+    void selectCommoditySuccess(HomepageCommodityResultVO homepageCommodityResultVO);
+
+    /**
+     * Only the dynamic list is paged; the other select results come without PageVO.
+     */
+    void selectDynamicSuccess(DynamicResultVO dynamicResultVO, PageVO pageVO);
+
+    void acceptSuccess();
+
+    void rejectSuccess();
+
+    /**
+     * Failures carry a code as well as a message; there are no add or cancel callbacks here.
+     */
+    void requestFailed(String code, String msg);
+
+    SendVO getSendVO();
+
+}
