@@ -78,11 +78,11 @@ public class NewMessageDialog  extends Dialog {
 		btnOnClick();
 	}
 	public void initViews() {
-		messageBodyTV = (TextView) findViewById(R.ViewIds.message_body);
-		titleHendTV = (TextView) findViewById(R.ViewIds.title_hend);
-		submitBtn = (Button) findViewById(R.ViewIds.submit);
-		exit_Btn = (Button) findViewById(R.ViewIds.exit_);
-		view1 = findViewById(R.ViewIds.view1);
+		messageBodyTV = (TextView) findViewById(R.id.message_body);
+		titleHendTV = (TextView) findViewById(R.id.title_hend);
+		submitBtn = (Button) findViewById(R.id.submit);
+		exit_Btn = (Button) findViewById(R.id.exit_);
+		view1 = findViewById(R.id.view1);
 		messageBodyTV.setText(messageBodyStr);
 		if(textSize!=0){
 			messageBodyTV.setTextSize(textSize);

@@ -27,8 +27,8 @@ public class TwoEditTextDialog {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final View view = LayoutInflater.from(context).inflate(R.layout.two_edittext_dialog, null);
-        final EditText nameEt = (EditText) view.findViewById(R.ViewIds.name_dialog);
-        final EditText phoneEt = (EditText) view.findViewById(R.ViewIds.phone_dialog);
+        final EditText nameEt = (EditText) view.findViewById(R.id.name_dialog);
+        final EditText phoneEt = (EditText) view.findViewById(R.id.phone_dialog);
         nameEt.setText(nameSteing);
         phoneEt.setText(phoneStr);
         nameEt.setSelection(nameSteing.length());

@@ -41,10 +41,10 @@ public class VersionUpdateDialog extends Dialog {
 		btnOnClick();
 	}
 	public void initViews() {
-		messageBodyTV = (TextView) findViewById(R.ViewIds.message_body);
-		submitBtn = (Button) findViewById(R.ViewIds.submit);
-		exit_Btn = (Button) findViewById(R.ViewIds.exit_);
-		view1 = findViewById(R.ViewIds.view1);
+		messageBodyTV = (TextView) findViewById(R.id.message_body);
+		submitBtn = (Button) findViewById(R.id.submit);
+		exit_Btn = (Button) findViewById(R.id.exit_);
+		view1 = findViewById(R.id.view1);
 		messageBodyTV.setText(messageBodyStr);
 		if(indexSize==0){
 			exit_Btn.setVisibility(View.GONE);

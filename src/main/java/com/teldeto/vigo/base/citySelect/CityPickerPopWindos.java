@@ -58,12 +58,12 @@ public class CityPickerPopWindos extends PopupWindow implements View.OnClickList
 		viewfipper.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
-		provinceWV = (WheelView) mMenuView.findViewById(R.ViewIds.province);
-		cityWV = (WheelView) mMenuView.findViewById(R.ViewIds.city);
-		countyWV=(WheelView) mMenuView.findViewById(R.ViewIds.county);
-		cancel = (Button) mMenuView.findViewById(R.ViewIds.cancel);
-		submit = (Button) mMenuView.findViewById(R.ViewIds.submit);
-		closeLL = (LinearLayout) mMenuView.findViewById(R.ViewIds.closeLL);
+		provinceWV = (WheelView) mMenuView.findViewById(R.id.province);
+		cityWV = (WheelView) mMenuView.findViewById(R.id.city);
+		countyWV=(WheelView) mMenuView.findViewById(R.id.county);
+		cancel = (Button) mMenuView.findViewById(R.id.cancel);
+		submit = (Button) mMenuView.findViewById(R.id.submit);
+		closeLL = (LinearLayout) mMenuView.findViewById(R.id.closeLL);
 		cancel.setOnClickListener(this);
 		submit.setOnClickListener(this);
 		closeLL.setOnClickListener(this);
@@ -192,12 +192,12 @@ public class CityPickerPopWindos extends PopupWindow implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		int id=v.getId();
-		if (id == R.ViewIds.cancel){
+		if (id == R.id.cancel){
 			dismiss();
-		}else if (id == R.ViewIds.closeLL){
+		}else if (id == R.id.closeLL){
 			dismiss();
 		}
-		else if (id == R.ViewIds.submit){
+		else if (id == R.id.submit){
 				String  provinceStr = provinceNameArray[provinceWV.getCurrentItem()],
 						cityStr = cityNameArray[cityWV.getCurrentItem()];
 				String  province = provinceCodeArray[provinceWV.getCurrentItem()],

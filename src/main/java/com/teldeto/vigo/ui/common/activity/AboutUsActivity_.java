@@ -84,11 +84,11 @@ public final class AboutUsActivity_ extends AboutUsActivity implements HasViews,
     public void onViewChanged(HasViews hasViews) {
         // A field is null when the layout lacks the id. Click listeners are attached only to views
         // that were found.
-        headLeft = ((ImageButton) hasViews.internalFindViewById(R.ViewIds.headLeft));
-        phoneRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.phoneRL));
-        wechatNoRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.wechatNoRL));
-        phoneNo = ((TextView) hasViews.internalFindViewById(R.ViewIds.phoneNo));
-        wechatNo = ((TextView) hasViews.internalFindViewById(R.ViewIds.wechatNo));
+        headLeft = ((ImageButton) hasViews.internalFindViewById(R.id.headLeft));
+        phoneRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.phoneRL));
+        wechatNoRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.wechatNoRL));
+        phoneNo = ((TextView) hasViews.internalFindViewById(R.id.phoneNo));
+        wechatNo = ((TextView) hasViews.internalFindViewById(R.id.wechatNo));
         if (headLeft != null) {
             headLeft.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.R.ViewIds;
+import com.teldeto.vigo.R;
 import com.teldeto.vigo.base.activity.NewBaseActivity;
 import com.teldeto.vigo.presenter.common.AddressManagePresenter;
 import com.teldeto.vigo.ui.common.vo.AddressDataVO;
@@ -105,10 +105,10 @@ public class AddressManageActivity extends NewBaseActivity implements AddressMan
     private void initAddressInfo(){
         for(final AddressDataVO adVO : addressList){
             View view = LayoutInflater.from(this).inflate(R.layout.address_list_item, null);
-            ImageView modifyImg = (ImageView) view.findViewById(ViewIds.modifyImg);
-            TextView receiverText = (TextView) view.findViewById(ViewIds.receiver);
-            TextView telText = (TextView) view.findViewById(ViewIds.tel);
-            TextView addressText = (TextView) view.findViewById(ViewIds.address);
+            ImageView modifyImg = (ImageView) view.findViewById(R.id.modifyImg);
+            TextView receiverText = (TextView) view.findViewById(R.id.receiver);
+            TextView telText = (TextView) view.findViewById(R.id.tel);
+            TextView addressText = (TextView) view.findViewById(R.id.address);
             receiverText.setText(replaceStrNULL(adVO.getReceiver()));
             telText.setText(replaceStrNULL(adVO.getTel()));
             // The line is province, city and area run together, then two spaces and the street

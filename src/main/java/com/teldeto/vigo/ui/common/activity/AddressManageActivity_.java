@@ -81,9 +81,9 @@ public final class AddressManageActivity_ extends AddressManageActivity implemen
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Missing ids leave these fields null. Their click listeners are then skipped.
-        headLeft = ((ImageButton) hasViews.internalFindViewById(R.ViewIds.headLeft));
-        newAddBtn = ((Button) hasViews.internalFindViewById(R.ViewIds.newAddBtn));
-        addressLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.addressLL));
+        headLeft = ((ImageButton) hasViews.internalFindViewById(R.id.headLeft));
+        newAddBtn = ((Button) hasViews.internalFindViewById(R.id.newAddBtn));
+        addressLL = ((LinearLayout) hasViews.internalFindViewById(R.id.addressLL));
         if (headLeft != null) {
             headLeft.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -92,19 +92,19 @@ public final class ModifyPassWordActivity_
     public void onViewChanged(HasViews hasViews) {
         // An id missing from the layout leaves its field null. Click listeners are guarded against
         // this, but init() uses titleTV, modifyLL, retrieveLL and phone without a check.
-        headLeft = ((ImageButton) hasViews.internalFindViewById(R.ViewIds.headLeft));
-        titleTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.titleTV));
-        modifyLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.modifyLL));
-        retrieveLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.retrieveLL));
-        oldPW = ((EditText) hasViews.internalFindViewById(R.ViewIds.oldPW));
-        newPW = ((EditText) hasViews.internalFindViewById(R.ViewIds.newPW));
-        insurePW = ((EditText) hasViews.internalFindViewById(R.ViewIds.insurePW));
-        phone = ((EditText) hasViews.internalFindViewById(R.ViewIds.phone));
-        verificCode = ((EditText) hasViews.internalFindViewById(R.ViewIds.verificCode));
-        retrievePW = ((EditText) hasViews.internalFindViewById(R.ViewIds.retrievePW));
-        modifyBtn = ((Button) hasViews.internalFindViewById(R.ViewIds.modifyBtn));
-        verificCodeBtn = ((Button) hasViews.internalFindViewById(R.ViewIds.verificCodeBtn));
-        retrieveBtn = ((Button) hasViews.internalFindViewById(R.ViewIds.retrieveBtn));
+        headLeft = ((ImageButton) hasViews.internalFindViewById(R.id.headLeft));
+        titleTV = ((TextView) hasViews.internalFindViewById(R.id.titleTV));
+        modifyLL = ((LinearLayout) hasViews.internalFindViewById(R.id.modifyLL));
+        retrieveLL = ((LinearLayout) hasViews.internalFindViewById(R.id.retrieveLL));
+        oldPW = ((EditText) hasViews.internalFindViewById(R.id.oldPW));
+        newPW = ((EditText) hasViews.internalFindViewById(R.id.newPW));
+        insurePW = ((EditText) hasViews.internalFindViewById(R.id.insurePW));
+        phone = ((EditText) hasViews.internalFindViewById(R.id.phone));
+        verificCode = ((EditText) hasViews.internalFindViewById(R.id.verificCode));
+        retrievePW = ((EditText) hasViews.internalFindViewById(R.id.retrievePW));
+        modifyBtn = ((Button) hasViews.internalFindViewById(R.id.modifyBtn));
+        verificCodeBtn = ((Button) hasViews.internalFindViewById(R.id.verificCodeBtn));
+        retrieveBtn = ((Button) hasViews.internalFindViewById(R.id.retrieveBtn));
         if (headLeft != null) {
             headLeft.setOnClickListener(new View.OnClickListener() {
                 @Override

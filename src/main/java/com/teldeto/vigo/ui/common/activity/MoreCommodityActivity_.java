@@ -85,11 +85,11 @@ public final class MoreCommodityActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        headLeft = ((ImageButton) hasViews.internalFindViewById(R.ViewIds.headLeft));
-        commodityRV = ((RecyclerView) hasViews.internalFindViewById(R.ViewIds.commodityRV));
+        headLeft = ((ImageButton) hasViews.internalFindViewById(R.id.headLeft));
+        commodityRV = ((RecyclerView) hasViews.internalFindViewById(R.id.commodityRV));
         // init() uses smartRefreshLayout without a null check, so this id must exist in the
         // layout.
-        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.ViewIds.smartRefreshLayout));
+        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.smartRefreshLayout));
         if (headLeft != null) {
             headLeft.setOnClickListener(new View.OnClickListener() {
                 @Override

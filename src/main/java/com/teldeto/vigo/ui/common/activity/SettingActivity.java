@@ -142,7 +142,7 @@ public class SettingActivity extends NewBaseActivity implements SettingView {
     @Click
     void genderRL() {
         final ChooseSexPopWindows popWindows = new ChooseSexPopWindows(this);
-        View rootView = findViewById(R.ViewIds.body);
+        View rootView = findViewById(R.id.body);
         popWindows.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         popWindows.setOnClickListener(new ChooseSexPopWindows.OnClickListener() {
             @Override

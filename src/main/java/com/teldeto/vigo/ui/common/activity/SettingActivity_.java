@@ -98,23 +98,23 @@ public final class SettingActivity_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        headLeft = ((ImageButton) hasViews.internalFindViewById(R.ViewIds.headLeft));
-        userImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.userImg));
-        img = ((ImageView) hasViews.internalFindViewById(R.ViewIds.img));
-        imageRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.imageRL));
-        nicknameRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.nicknameRL));
-        genderRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.genderRL));
-        verifiedRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.verifiedRL));
-        addressManageRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.addressManageRL));
-        bandPhoneRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.bandPhoneRL));
-        bandWechatRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.bandWechatRL));
-        upDatePWRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.upDatePWRL));
-        aboutUsRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.aboutUsRL));
-        nicknameTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.nicknameTV));
-        genderTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.genderTV));
-        bandPhoneNumber = ((TextView) hasViews.internalFindViewById(R.ViewIds.bandPhoneNumber));
-        bandWechatNumber = ((TextView) hasViews.internalFindViewById(R.ViewIds.bandWechatNumber));
-        loginOutBtn = ((Button) hasViews.internalFindViewById(R.ViewIds.loginOutBtn));
+        headLeft = ((ImageButton) hasViews.internalFindViewById(R.id.headLeft));
+        userImg = ((ImageView) hasViews.internalFindViewById(R.id.userImg));
+        img = ((ImageView) hasViews.internalFindViewById(R.id.img));
+        imageRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.imageRL));
+        nicknameRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.nicknameRL));
+        genderRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.genderRL));
+        verifiedRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.verifiedRL));
+        addressManageRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.addressManageRL));
+        bandPhoneRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.bandPhoneRL));
+        bandWechatRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.bandWechatRL));
+        upDatePWRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.upDatePWRL));
+        aboutUsRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.aboutUsRL));
+        nicknameTV = ((TextView) hasViews.internalFindViewById(R.id.nicknameTV));
+        genderTV = ((TextView) hasViews.internalFindViewById(R.id.genderTV));
+        bandPhoneNumber = ((TextView) hasViews.internalFindViewById(R.id.bandPhoneNumber));
+        bandWechatNumber = ((TextView) hasViews.internalFindViewById(R.id.bandWechatNumber));
+        loginOutBtn = ((Button) hasViews.internalFindViewById(R.id.loginOutBtn));
         // A view missing from the layout leaves its field null and gets no listener.
         if (headLeft!= null) {
             headLeft.setOnClickListener(new View.OnClickListener() {

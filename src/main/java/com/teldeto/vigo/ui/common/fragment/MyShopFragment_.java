@@ -144,45 +144,45 @@ public final class MyShopFragment_
     public void onViewChanged(HasViews hasViews) {
         // A lookup gives null when the id is absent from the current layout. A view of a different
         // type than the cast makes this throw ClassCastException when the view is bound.
-        microSettingRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.microSettingRL));
-        microWalletRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.microWalletRL));
-        microOwnerRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.microOwnerRL));
-        withdrawSettingRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.withdrawSettingRL));
-        privacySettingsRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.privacySettingsRL));
-        helpManualRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.helpManualRL));
-        printingSettingsRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.printingSettingsRL));
-        headImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.headImg));
-        waitPaymentImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.waitPaymentImg));
-        waitShipImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.waitShipImg));
-        waitReceiptImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.waitReceiptImg));
-        topView = ((TextView) hasViews.internalFindViewById(R.ViewIds.topView));
-        loginOrRegisterTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.loginOrRegisterTV));
-        username = ((TextView) hasViews.internalFindViewById(R.ViewIds.username));
-        userGenre = ((TextView) hasViews.internalFindViewById(R.ViewIds.userGenre));
-        usertype = ((TextView) hasViews.internalFindViewById(R.ViewIds.usertype));
-        levelTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.levelTV));
-        waitPaymentTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.waitPaymentTV));
-        waitShipTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.waitShipTV));
-        waitReceiptTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.waitReceiptTV));
-        isPerfect = ((TextView) hasViews.internalFindViewById(R.ViewIds.isPerfect));
-        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.ViewIds.smartRefreshLayout));
-        userInfoLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.userInfoLL));
-        genreLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.genreLL));
-        waitPaymentNumLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.waitPaymentNumLL));
-        waitShipNumLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.waitShipNumLL));
-        waitReceiptNumLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.waitReceiptNumLL));
-        waitEvaluationNumLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.waitEvaluationNumLL));
-        connecitonTimedOutLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.connecitonTimedOutLL));
-        storeOperationLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.storeOperationLL));
-        isVerified = ((TextView) hasViews.internalFindViewById(R.ViewIds.isVerified));
-        isWithdraw = ((TextView) hasViews.internalFindViewById(R.ViewIds.isWithdraw));
-        nickName = ((TextView) hasViews.internalFindViewById(R.ViewIds.nickName));
-        totalAmount = ((TextView) hasViews.internalFindViewById(R.ViewIds.totalAmount));
-        refresh = ((Button) hasViews.internalFindViewById(R.ViewIds.refresh));
+        microSettingRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.microSettingRL));
+        microWalletRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.microWalletRL));
+        microOwnerRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.microOwnerRL));
+        withdrawSettingRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.withdrawSettingRL));
+        privacySettingsRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.privacySettingsRL));
+        helpManualRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.helpManualRL));
+        printingSettingsRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.printingSettingsRL));
+        headImg = ((ImageView) hasViews.internalFindViewById(R.id.headImg));
+        waitPaymentImg = ((ImageView) hasViews.internalFindViewById(R.id.waitPaymentImg));
+        waitShipImg = ((ImageView) hasViews.internalFindViewById(R.id.waitShipImg));
+        waitReceiptImg = ((ImageView) hasViews.internalFindViewById(R.id.waitReceiptImg));
+        topView = ((TextView) hasViews.internalFindViewById(R.id.topView));
+        loginOrRegisterTV = ((TextView) hasViews.internalFindViewById(R.id.loginOrRegisterTV));
+        username = ((TextView) hasViews.internalFindViewById(R.id.username));
+        userGenre = ((TextView) hasViews.internalFindViewById(R.id.userGenre));
+        usertype = ((TextView) hasViews.internalFindViewById(R.id.usertype));
+        levelTV = ((TextView) hasViews.internalFindViewById(R.id.levelTV));
+        waitPaymentTV = ((TextView) hasViews.internalFindViewById(R.id.waitPaymentTV));
+        waitShipTV = ((TextView) hasViews.internalFindViewById(R.id.waitShipTV));
+        waitReceiptTV = ((TextView) hasViews.internalFindViewById(R.id.waitReceiptTV));
+        isPerfect = ((TextView) hasViews.internalFindViewById(R.id.isPerfect));
+        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.smartRefreshLayout));
+        userInfoLL = ((LinearLayout) hasViews.internalFindViewById(R.id.userInfoLL));
+        genreLL = ((LinearLayout) hasViews.internalFindViewById(R.id.genreLL));
+        waitPaymentNumLL = ((LinearLayout) hasViews.internalFindViewById(R.id.waitPaymentNumLL));
+        waitShipNumLL = ((LinearLayout) hasViews.internalFindViewById(R.id.waitShipNumLL));
+        waitReceiptNumLL = ((LinearLayout) hasViews.internalFindViewById(R.id.waitReceiptNumLL));
+        waitEvaluationNumLL = ((LinearLayout) hasViews.internalFindViewById(R.id.waitEvaluationNumLL));
+        connecitonTimedOutLL = ((LinearLayout) hasViews.internalFindViewById(R.id.connecitonTimedOutLL));
+        storeOperationLL = ((LinearLayout) hasViews.internalFindViewById(R.id.storeOperationLL));
+        isVerified = ((TextView) hasViews.internalFindViewById(R.id.isVerified));
+        isWithdraw = ((TextView) hasViews.internalFindViewById(R.id.isWithdraw));
+        nickName = ((TextView) hasViews.internalFindViewById(R.id.nickName));
+        totalAmount = ((TextView) hasViews.internalFindViewById(R.id.totalAmount));
+        refresh = ((Button) hasViews.internalFindViewById(R.id.refresh));
         {
             // A handler is attached only when the view exists. If the id is missing from the
             // layout, the click method is simply never wired and nothing fails.
-            View view = hasViews.internalFindViewById(R.ViewIds.waitPaymentNumLL);
+            View view = hasViews.internalFindViewById(R.id.waitPaymentNumLL);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -197,7 +197,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.waitShipNumLL);
+            View view = hasViews.internalFindViewById(R.id.waitShipNumLL);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -212,7 +212,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.waitReceiptNumLL);
+            View view = hasViews.internalFindViewById(R.id.waitReceiptNumLL);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -227,7 +227,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.waitEvaluationNumLL);
+            View view = hasViews.internalFindViewById(R.id.waitEvaluationNumLL);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -242,7 +242,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.microSettingRL);
+            View view = hasViews.internalFindViewById(R.id.microSettingRL);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -257,7 +257,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.microOwnerRL);
+            View view = hasViews.internalFindViewById(R.id.microOwnerRL);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -272,7 +272,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.withdrawSettingRL);
+            View view = hasViews.internalFindViewById(R.id.withdrawSettingRL);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -287,7 +287,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.privacySettingsRL);
+            View view = hasViews.internalFindViewById(R.id.privacySettingsRL);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -302,7 +302,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.printingSettingsRL);
+            View view = hasViews.internalFindViewById(R.id.printingSettingsRL);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -317,7 +317,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.microWalletRL);
+            View view = hasViews.internalFindViewById(R.id.microWalletRL);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -332,7 +332,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.refresh);
+            View view = hasViews.internalFindViewById(R.id.refresh);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -347,7 +347,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.loginOrRegisterTV);
+            View view = hasViews.internalFindViewById(R.id.loginOrRegisterTV);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -362,7 +362,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.headImg);
+            View view = hasViews.internalFindViewById(R.id.headImg);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -377,7 +377,7 @@ public final class MyShopFragment_
             }
         }
         {
-            View view = hasViews.internalFindViewById(R.ViewIds.helpManualRL);
+            View view = hasViews.internalFindViewById(R.id.helpManualRL);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

@@ -126,36 +126,36 @@ public final class UserFragment_
     public void onViewChanged(HasViews hasViews) {
         // Any lookup may be null if the layout lacks that id. A cast throws ClassCastException if
         // an id belongs to a different widget type.
-        headImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.headImg));
-        waitPaymentImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.waitPaymentImg));
-        waitShipImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.waitShipImg));
-        waitReceiptImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.waitReceiptImg));
-        waitEvaluationImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.waitEvaluationImg));
-        afterSaleImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.afterSaleImg));
-        loginOrRegisterTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.loginOrRegisterTV));
-        username = ((TextView) hasViews.internalFindViewById(R.ViewIds.username));
-        usertype = ((TextView) hasViews.internalFindViewById(R.ViewIds.usertype));
-        allOrderTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.allOrderTV));
-        attentionMBNum = ((TextView) hasViews.internalFindViewById(R.ViewIds.attentionMBNum));
-        attentionCommodityNum = ((TextView) hasViews.internalFindViewById(R.ViewIds.attentionCommodityNum));
-        attentionSCNum = ((TextView) hasViews.internalFindViewById(R.ViewIds.attentionSCNum));
-        userInfoLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.userInfoLL));
-        waitPaymentNumLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.waitPaymentNumLL));
-        waitShipNumLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.waitShipNumLL));
-        waitReceiptNumLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.waitReceiptNumLL));
-        waitEvaluationNumLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.waitEvaluationNumLL));
-        afterSaleNumLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.afterSaleNumLL));
-        waitPaymentRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.waitPaymentRL));
-        waitShipRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.waitShipRL));
-        waitReceiptRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.waitReceiptRL));
-        waitEvaluationRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.waitEvaluationRL));
-        afterSaleRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.afterSaleRL));
-        shoppingCartRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.shoppingCartRL));
-        attentionMBRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.attentionMBRL));
-        attentionCommodityRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.attentionCommodityRL));
-        helpManualRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.helpManualRL));
-        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.ViewIds.smartRefreshLayout));
-        topView = ((TextView) hasViews.internalFindViewById(R.ViewIds.topView));
+        headImg = ((ImageView) hasViews.internalFindViewById(R.id.headImg));
+        waitPaymentImg = ((ImageView) hasViews.internalFindViewById(R.id.waitPaymentImg));
+        waitShipImg = ((ImageView) hasViews.internalFindViewById(R.id.waitShipImg));
+        waitReceiptImg = ((ImageView) hasViews.internalFindViewById(R.id.waitReceiptImg));
+        waitEvaluationImg = ((ImageView) hasViews.internalFindViewById(R.id.waitEvaluationImg));
+        afterSaleImg = ((ImageView) hasViews.internalFindViewById(R.id.afterSaleImg));
+        loginOrRegisterTV = ((TextView) hasViews.internalFindViewById(R.id.loginOrRegisterTV));
+        username = ((TextView) hasViews.internalFindViewById(R.id.username));
+        usertype = ((TextView) hasViews.internalFindViewById(R.id.usertype));
+        allOrderTV = ((TextView) hasViews.internalFindViewById(R.id.allOrderTV));
+        attentionMBNum = ((TextView) hasViews.internalFindViewById(R.id.attentionMBNum));
+        attentionCommodityNum = ((TextView) hasViews.internalFindViewById(R.id.attentionCommodityNum));
+        attentionSCNum = ((TextView) hasViews.internalFindViewById(R.id.attentionSCNum));
+        userInfoLL = ((LinearLayout) hasViews.internalFindViewById(R.id.userInfoLL));
+        waitPaymentNumLL = ((LinearLayout) hasViews.internalFindViewById(R.id.waitPaymentNumLL));
+        waitShipNumLL = ((LinearLayout) hasViews.internalFindViewById(R.id.waitShipNumLL));
+        waitReceiptNumLL = ((LinearLayout) hasViews.internalFindViewById(R.id.waitReceiptNumLL));
+        waitEvaluationNumLL = ((LinearLayout) hasViews.internalFindViewById(R.id.waitEvaluationNumLL));
+        afterSaleNumLL = ((LinearLayout) hasViews.internalFindViewById(R.id.afterSaleNumLL));
+        waitPaymentRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.waitPaymentRL));
+        waitShipRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.waitShipRL));
+        waitReceiptRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.waitReceiptRL));
+        waitEvaluationRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.waitEvaluationRL));
+        afterSaleRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.afterSaleRL));
+        shoppingCartRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.shoppingCartRL));
+        attentionMBRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.attentionMBRL));
+        attentionCommodityRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.attentionCommodityRL));
+        helpManualRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.helpManualRL));
+        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.smartRefreshLayout));
+        topView = ((TextView) hasViews.internalFindViewById(R.id.topView));
         // Listeners are attached only to views that exist, so a missing id skips its handler
         // instead of throwing.
         if (loginOrRegisterTV!= null) {

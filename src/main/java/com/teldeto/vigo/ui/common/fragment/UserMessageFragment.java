@@ -308,9 +308,9 @@ public class UserMessageFragment extends NewBaseFragment implements UserMessageV
 
         // Looks in the host activity, not in this fragment's view. If conversation_layout is
         // absent, initDefault fails on null.
-        mConversationLayout = getActivity().findViewById(R.ViewIds.conversation_layout);
+        mConversationLayout = getActivity().findViewById(R.id.conversation_layout);
         mConversationLayout.initDefault();
-        TitleBarLayout titleBarLayout = mConversationLayout.findViewById(R.ViewIds.conversation_title);
+        TitleBarLayout titleBarLayout = mConversationLayout.findViewById(R.id.conversation_title);
 
         titleBarLayout.setVisibility(View.GONE);
         // Must run before initMessage, whose null guards otherwise return early.
@@ -372,7 +372,7 @@ public class UserMessageFragment extends NewBaseFragment implements UserMessageV
     private void showItemPopMenu(final View parentView, final int index, final ConversationInfo conversationInfo, float x, float y) {
 
         View itemPop = LayoutInflater.from(getActivity()).inflate(R.layout.pop_menu_layout, null);
-        LinearLayout deleteLL = itemPop.findViewById(R.ViewIds.deleteLL);
+        LinearLayout deleteLL = itemPop.findViewById(R.id.deleteLL);
         final PopupWindow popWindow = new PopupWindow(itemPop, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         deleteLL.setOnClickListener(new View.OnClickListener() {
             @Override

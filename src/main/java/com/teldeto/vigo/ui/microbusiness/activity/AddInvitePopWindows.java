@@ -38,10 +38,10 @@ public class AddInvitePopWindows extends Dialog {
 	}
 
 	public void initViews() {
-		submitBtn = (Button) findViewById(R.ViewIds.submit);
-		exit_Btn = (Button) findViewById(R.ViewIds.exit_);
+		submitBtn = (Button) findViewById(R.id.submit);
+		exit_Btn = (Button) findViewById(R.id.exit_);
 
-		message_body = (EditText) findViewById(R.ViewIds.message_body);
+		message_body = (EditText) findViewById(R.id.message_body);
 	}
 
 	public void btnOnClick() {

@@ -93,10 +93,10 @@ public final class ApplyRefundActivity_ extends ApplyRefundActivity implements H
     public void onViewChanged(HasViews hasViews) {
         // Views are looked up by id. A view missing from the layout leaves its field null, and its
         // click listener is skipped.
-        headLeft = ((ImageButton) hasViews.internalFindViewById(R.ViewIds.headLeft));
-        refundType = ((TextView) hasViews.internalFindViewById(R.ViewIds.refundType));
-        refundRemarks = ((EditText) hasViews.internalFindViewById(R.ViewIds.refundRemarks));
-        submitRefundBtn = ((Button) hasViews.internalFindViewById(R.ViewIds.submitRefundBtn));
+        headLeft = ((ImageButton) hasViews.internalFindViewById(R.id.headLeft));
+        refundType = ((TextView) hasViews.internalFindViewById(R.id.refundType));
+        refundRemarks = ((EditText) hasViews.internalFindViewById(R.id.refundRemarks));
+        submitRefundBtn = ((Button) hasViews.internalFindViewById(R.id.submitRefundBtn));
         if (headLeft!= null) {
             headLeft.setOnClickListener(new View.OnClickListener() {
 

@@ -87,10 +87,10 @@ public final class MicroAdjustRecordActivity_ extends com.teldeto.vigo.ui.microb
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        headLeft = ((ImageButton) hasViews.internalFindViewById(R.ViewIds.headLeft));
-        recordRV = ((RecyclerView) hasViews.internalFindViewById(R.ViewIds.recordRV));
-        endLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.endLL));
-        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.ViewIds.smartRefreshLayout));
+        headLeft = ((ImageButton) hasViews.internalFindViewById(R.id.headLeft));
+        recordRV = ((RecyclerView) hasViews.internalFindViewById(R.id.recordRV));
+        endLL = ((LinearLayout) hasViews.internalFindViewById(R.id.endLL));
+        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.smartRefreshLayout));
         // findViewById yields null when the layout lacks this id; the listener is then skipped
         // instead of throwing.
         if (headLeft!= null) {

@@ -90,30 +90,30 @@ public final class MicroShopHomepageActivity_ extends com.teldeto.vigo.ui.microb
     public void onViewChanged(HasViews hasViews) {
         // Casts must match the view types in activity_micro_shop_homepage; a missing id leaves the
         // field null rather than failing.
-        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.ViewIds.smartRefreshLayout));
-        topRL = ((RelativeLayout) hasViews.internalFindViewById(R.ViewIds.topRL));
-        shopImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.shopImg));
-        closeImg = ((ImageView) hasViews.internalFindViewById(R.ViewIds.closeImg));
-        privateChat = ((ImageView) hasViews.internalFindViewById(R.ViewIds.privateChat));
-        shopName = ((TextView) hasViews.internalFindViewById(R.ViewIds.shopName));
-        saleInfo = ((TextView) hasViews.internalFindViewById(R.ViewIds.saleInfo));
-        areaInfo = ((TextView) hasViews.internalFindViewById(R.ViewIds.areaInfo));
-        shopIntroduce = ((TextView) hasViews.internalFindViewById(R.ViewIds.shopIntroduce));
-        promptTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.promptTV));
-        homeRB = ((RadioButton) hasViews.internalFindViewById(R.ViewIds.homeRB));
-        dynamicRB = ((RadioButton) hasViews.internalFindViewById(R.ViewIds.dynamicRB));
-        bottomLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.bottomLL));
-        commodityLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.commodityLL));
-        dynamicLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.dynamicLL));
-        endLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.endLL));
-        acceptOrRejectLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.acceptOrRejectLL));
-        commodityRV = ((RecyclerView) hasViews.internalFindViewById(R.ViewIds.commodityRV));
+        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.smartRefreshLayout));
+        topRL = ((RelativeLayout) hasViews.internalFindViewById(R.id.topRL));
+        shopImg = ((ImageView) hasViews.internalFindViewById(R.id.shopImg));
+        closeImg = ((ImageView) hasViews.internalFindViewById(R.id.closeImg));
+        privateChat = ((ImageView) hasViews.internalFindViewById(R.id.privateChat));
+        shopName = ((TextView) hasViews.internalFindViewById(R.id.shopName));
+        saleInfo = ((TextView) hasViews.internalFindViewById(R.id.saleInfo));
+        areaInfo = ((TextView) hasViews.internalFindViewById(R.id.areaInfo));
+        shopIntroduce = ((TextView) hasViews.internalFindViewById(R.id.shopIntroduce));
+        promptTV = ((TextView) hasViews.internalFindViewById(R.id.promptTV));
+        homeRB = ((RadioButton) hasViews.internalFindViewById(R.id.homeRB));
+        dynamicRB = ((RadioButton) hasViews.internalFindViewById(R.id.dynamicRB));
+        bottomLL = ((LinearLayout) hasViews.internalFindViewById(R.id.bottomLL));
+        commodityLL = ((LinearLayout) hasViews.internalFindViewById(R.id.commodityLL));
+        dynamicLL = ((LinearLayout) hasViews.internalFindViewById(R.id.dynamicLL));
+        endLL = ((LinearLayout) hasViews.internalFindViewById(R.id.endLL));
+        acceptOrRejectLL = ((LinearLayout) hasViews.internalFindViewById(R.id.acceptOrRejectLL));
+        commodityRV = ((RecyclerView) hasViews.internalFindViewById(R.id.commodityRV));
         // These four TextViews serve as buttons through the click listeners attached below.
-        addInviteBtn = ((TextView) hasViews.internalFindViewById(R.ViewIds.addInviteBtn));
-        cancelInviteBtn = ((TextView) hasViews.internalFindViewById(R.ViewIds.cancelInviteBtn));
-        acceptBtn = ((TextView) hasViews.internalFindViewById(R.ViewIds.acceptBtn));
-        rejectBtn = ((TextView) hasViews.internalFindViewById(R.ViewIds.rejectBtn));
-        topView = ((TextView) hasViews.internalFindViewById(R.ViewIds.topView));
+        addInviteBtn = ((TextView) hasViews.internalFindViewById(R.id.addInviteBtn));
+        cancelInviteBtn = ((TextView) hasViews.internalFindViewById(R.id.cancelInviteBtn));
+        acceptBtn = ((TextView) hasViews.internalFindViewById(R.id.acceptBtn));
+        rejectBtn = ((TextView) hasViews.internalFindViewById(R.id.rejectBtn));
+        topView = ((TextView) hasViews.internalFindViewById(R.id.topView));
         // Each listener is attached only when the view was found, and forwards to the parent
         // method of the same name.
         if (addInviteBtn!= null) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.ViewIds;
+import com.teldeto.vigo.R;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
@@ -66,31 +66,31 @@ public final class QueryStatsActivity_
     public void onViewChanged(HasViews hasViews) {
         // Any lookup returns null if the current layout lacks that id. Listeners below are
         // attached only to views that were found.
-        headLeft = ((ImageButton) hasViews.internalFindViewById(ViewIds.headLeft));
-        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(ViewIds.smartRefreshLayout));
-        noOrderLL = ((LinearLayout) hasViews.internalFindViewById(ViewIds.noOrderLL));
-        queryItemLL = ((LinearLayout) hasViews.internalFindViewById(ViewIds.queryItemLL));
-        queryResultLL = ((LinearLayout) hasViews.internalFindViewById(ViewIds.queryResultLL));
-        moreLL = ((LinearLayout) hasViews.internalFindViewById(ViewIds.moreLL));
-        moreConditionLL = ((LinearLayout) hasViews.internalFindViewById(ViewIds.moreConditionLL));
-        totalCommissionLL = ((LinearLayout) hasViews.internalFindViewById(ViewIds.totalCommissionLL));
-        selectBtn = ((Button) hasViews.internalFindViewById(ViewIds.selectBtn));
-        trackingNumber = ((EditText) hasViews.internalFindViewById(ViewIds.trackingNumber));
-        receiverName = ((EditText) hasViews.internalFindViewById(ViewIds.receiverName));
-        receiverPhone = ((EditText) hasViews.internalFindViewById(ViewIds.receiverPhone));
-        commodityName = ((EditText) hasViews.internalFindViewById(ViewIds.commodityName));
-        startTime = ((TextView) hasViews.internalFindViewById(ViewIds.startTime));
-        endTime = ((TextView) hasViews.internalFindViewById(ViewIds.endTime));
-        orderNum = ((TextView) hasViews.internalFindViewById(ViewIds.orderNum));
-        orderAmount = ((TextView) hasViews.internalFindViewById(ViewIds.orderAmount));
-        commissionTV = ((TextView) hasViews.internalFindViewById(ViewIds.commissionTV));
-        agentTV = ((TextView) hasViews.internalFindViewById(ViewIds.agentTV));
-        chooseAgent = ((TextView) hasViews.internalFindViewById(ViewIds.chooseAgent));
-        totalCommission = ((TextView) hasViews.internalFindViewById(ViewIds.totalCommission));
-        supSupplierTV = ((TextView) hasViews.internalFindViewById(ViewIds.supSupplierTV));
-        orderStatus = ((Spinner) hasViews.internalFindViewById(ViewIds.orderStatus));
-        clearImg = ((ImageView) hasViews.internalFindViewById(ViewIds.clearImg));
-        body = ((LinearLayout) hasViews.internalFindViewById(ViewIds.body));
+        headLeft = ((ImageButton) hasViews.internalFindViewById(R.id.headLeft));
+        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.smartRefreshLayout));
+        noOrderLL = ((LinearLayout) hasViews.internalFindViewById(R.id.noOrderLL));
+        queryItemLL = ((LinearLayout) hasViews.internalFindViewById(R.id.queryItemLL));
+        queryResultLL = ((LinearLayout) hasViews.internalFindViewById(R.id.queryResultLL));
+        moreLL = ((LinearLayout) hasViews.internalFindViewById(R.id.moreLL));
+        moreConditionLL = ((LinearLayout) hasViews.internalFindViewById(R.id.moreConditionLL));
+        totalCommissionLL = ((LinearLayout) hasViews.internalFindViewById(R.id.totalCommissionLL));
+        selectBtn = ((Button) hasViews.internalFindViewById(R.id.selectBtn));
+        trackingNumber = ((EditText) hasViews.internalFindViewById(R.id.trackingNumber));
+        receiverName = ((EditText) hasViews.internalFindViewById(R.id.receiverName));
+        receiverPhone = ((EditText) hasViews.internalFindViewById(R.id.receiverPhone));
+        commodityName = ((EditText) hasViews.internalFindViewById(R.id.commodityName));
+        startTime = ((TextView) hasViews.internalFindViewById(R.id.startTime));
+        endTime = ((TextView) hasViews.internalFindViewById(R.id.endTime));
+        orderNum = ((TextView) hasViews.internalFindViewById(R.id.orderNum));
+        orderAmount = ((TextView) hasViews.internalFindViewById(R.id.orderAmount));
+        commissionTV = ((TextView) hasViews.internalFindViewById(R.id.commissionTV));
+        agentTV = ((TextView) hasViews.internalFindViewById(R.id.agentTV));
+        chooseAgent = ((TextView) hasViews.internalFindViewById(R.id.chooseAgent));
+        totalCommission = ((TextView) hasViews.internalFindViewById(R.id.totalCommission));
+        supSupplierTV = ((TextView) hasViews.internalFindViewById(R.id.supSupplierTV));
+        orderStatus = ((Spinner) hasViews.internalFindViewById(R.id.orderStatus));
+        clearImg = ((ImageView) hasViews.internalFindViewById(R.id.clearImg));
+        body = ((LinearLayout) hasViews.internalFindViewById(R.id.body));
         if (headLeft!= null) {
             headLeft.setOnClickListener(new View.OnClickListener() {
 

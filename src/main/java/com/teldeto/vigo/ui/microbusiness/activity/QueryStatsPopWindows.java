@@ -24,7 +24,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.ViewIds;
+import com.teldeto.vigo.R;
 import com.teldeto.vigo.base.util.BaseSpinner;
 import com.teldeto.vigo.base.util.SharedPreferencesUtil;
 import com.teldeto.vigo.ui.common.vo.DataVO;
@@ -105,25 +105,25 @@ public class QueryStatsPopWindows extends PopupWindow implements View.OnClickLis
 		animation3 = AnimationUtils.loadAnimation(mContext, R.anim.alpha_in);
 		animation4 = AnimationUtils.loadAnimation(mContext, R.anim.alpha_out);
 
-		titleTV = (TextView) mMenuView.findViewById(ViewIds.titleTV);// 标题
-		resetBtn = (Button) mMenuView.findViewById(ViewIds.resetBtn);// 重置
-		selectBtn = (Button) mMenuView.findViewById(ViewIds.selectBtn);// 查询或统计按钮
-		ll = (LinearLayout) mMenuView.findViewById(ViewIds.ll);// 查询条件选择的周围空白布局
-		rl = (RelativeLayout) mMenuView.findViewById(ViewIds.rl);// 查询条件的主体总布局
+		titleTV = (TextView) mMenuView.findViewById(R.id.titleTV);// 标题
+		resetBtn = (Button) mMenuView.findViewById(R.id.resetBtn);// 重置
+		selectBtn = (Button) mMenuView.findViewById(R.id.selectBtn);// 查询或统计按钮
+		ll = (LinearLayout) mMenuView.findViewById(R.id.ll);// 查询条件选择的周围空白布局
+		rl = (RelativeLayout) mMenuView.findViewById(R.id.rl);// 查询条件的主体总布局
 
-		trackingNumber = (EditText) mMenuView.findViewById(ViewIds.trackingNumber);// 快递单号
-		orderNo = (EditText) mMenuView.findViewById(ViewIds.orderNo);// 订单编号
-		receiverName = (EditText) mMenuView.findViewById(ViewIds.receiverName);// 收货人姓名
-		receiverTel = (EditText) mMenuView.findViewById(ViewIds.receiverTel);// 收货人电话
-		shipName = (EditText) mMenuView.findViewById(ViewIds.shipName);// 发货人姓名
-		shipTel = (EditText) mMenuView.findViewById(ViewIds.shipTel);// 发货人电话
-		orderStatus = (Spinner) mMenuView.findViewById(ViewIds.orderStatus);// 订单状态
-		sellerName = (Spinner) mMenuView.findViewById(ViewIds.sellerName);// 卖家名称
-		orderStart = (TextView) mMenuView.findViewById(ViewIds.orderStart);// 订单开始时间
-		orderEnd = (TextView) mMenuView.findViewById(ViewIds.orderEnd);// 订单结束时间
-		sellerLL = (LinearLayout) mMenuView.findViewById(ViewIds.sellerLL);// 卖家名称 
-		selectLL =(LinearLayout) mMenuView.findViewById(ViewIds.selectLL);// 搜索框整体布局
-		statstLL = (LinearLayout) mMenuView.findViewById(ViewIds.statstLL);// 统计框整体布局
+		trackingNumber = (EditText) mMenuView.findViewById(R.id.trackingNumber);// 快递单号
+		orderNo = (EditText) mMenuView.findViewById(R.id.orderNo);// 订单编号
+		receiverName = (EditText) mMenuView.findViewById(R.id.receiverName);// 收货人姓名
+		receiverTel = (EditText) mMenuView.findViewById(R.id.receiverTel);// 收货人电话
+		shipName = (EditText) mMenuView.findViewById(R.id.shipName);// 发货人姓名
+		shipTel = (EditText) mMenuView.findViewById(R.id.shipTel);// 发货人电话
+		orderStatus = (Spinner) mMenuView.findViewById(R.id.orderStatus);// 订单状态
+		sellerName = (Spinner) mMenuView.findViewById(R.id.sellerName);// 卖家名称
+		orderStart = (TextView) mMenuView.findViewById(R.id.orderStart);// 订单开始时间
+		orderEnd = (TextView) mMenuView.findViewById(R.id.orderEnd);// 订单结束时间
+		sellerLL = (LinearLayout) mMenuView.findViewById(R.id.sellerLL);// 卖家名称 
+		selectLL =(LinearLayout) mMenuView.findViewById(R.id.selectLL);// 搜索框整体布局
+		statstLL = (LinearLayout) mMenuView.findViewById(R.id.statstLL);// 统计框整体布局
 
 		resetBtn.setOnClickListener(this);// 重置
 		selectBtn.setOnClickListener(this);// 查询或统计
@@ -221,7 +221,7 @@ public class QueryStatsPopWindows extends PopupWindow implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case ViewIds.resetBtn:// 重置按钮
+		case R.id.resetBtn:// 重置按钮
 			trackingNumber.setText("");// 快递单号
 			orderNo.setText("");// 订单编号
 			orderStart.setText("");// 订单开始时间
@@ -232,7 +232,7 @@ public class QueryStatsPopWindows extends PopupWindow implements View.OnClickLis
 			shipTel.setText("");// 发货人电话
 			this.bs.initSprinnerByKey(sellerName, microNameArray, microNoArray, "");//卖家名称
 			break;
-		case ViewIds.selectBtn:// 查询或统计
+		case R.id.selectBtn:// 查询或统计
 			// The branch is chosen by the button text set in initData. Changing that text changes
 			// which action runs.
 			if("查询".equals(selectBtn.getText().toString().trim())){
@@ -241,13 +241,13 @@ public class QueryStatsPopWindows extends PopupWindow implements View.OnClickLis
 				onStatsClick();
 			}
 			break;
-		case ViewIds.ll:// 周围空白布局
+		case R.id.ll:// 周围空白布局
 			myDismiss();
 			break;
-		case ViewIds.orderStart:// 订单开始时间
+		case R.id.orderStart:// 订单开始时间
 			chooseTime(orderStart);
 			break;
-		case ViewIds.orderEnd:// 订单结束时间
+		case R.id.orderEnd:// 订单结束时间
 			chooseTime(orderEnd);
 			break;
 		default:

@@ -89,16 +89,16 @@ public final class SetAgentPriceActivity_
   public void onViewChanged(HasViews hasViews) {
     // Lookups return null for ids missing from the layout. Click handlers below are attached only
     // to views that were found.
-    headLeft = (ImageButton) hasViews.internalFindViewById(R.ViewIds.headLeft);
-    promptTV = (TextView) hasViews.internalFindViewById(R.ViewIds.promptTV);
-    noDatePromptTV = (TextView) hasViews.internalFindViewById(R.ViewIds.noDatePromptTV);
-    smartRefreshLayout = (SmartRefreshLayout) hasViews.internalFindViewById(R.ViewIds.smartRefreshLayout);
-    commodityRV = (RecyclerView) hasViews.internalFindViewById(R.ViewIds.commodityRV);
-    noDataLL = (LinearLayout) hasViews.internalFindViewById(R.ViewIds.noDataLL);
-    microImg = (ImageView) hasViews.internalFindViewById(R.ViewIds.microImg);
-    microName = (TextView) hasViews.internalFindViewById(R.ViewIds.microName);
-    address = (TextView) hasViews.internalFindViewById(R.ViewIds.address);
-    shopTV = (TextView) hasViews.internalFindViewById(R.ViewIds.shopTV);
+    headLeft = (ImageButton) hasViews.internalFindViewById(R.id.headLeft);
+    promptTV = (TextView) hasViews.internalFindViewById(R.id.promptTV);
+    noDatePromptTV = (TextView) hasViews.internalFindViewById(R.id.noDatePromptTV);
+    smartRefreshLayout = (SmartRefreshLayout) hasViews.internalFindViewById(R.id.smartRefreshLayout);
+    commodityRV = (RecyclerView) hasViews.internalFindViewById(R.id.commodityRV);
+    noDataLL = (LinearLayout) hasViews.internalFindViewById(R.id.noDataLL);
+    microImg = (ImageView) hasViews.internalFindViewById(R.id.microImg);
+    microName = (TextView) hasViews.internalFindViewById(R.id.microName);
+    address = (TextView) hasViews.internalFindViewById(R.id.address);
+    shopTV = (TextView) hasViews.internalFindViewById(R.id.shopTV);
     if (headLeft!= null) {
       headLeft.setOnClickListener(new View.OnClickListener() {
 

@@ -285,28 +285,28 @@ public class SetSupplierCommodityAdapter extends
 		public MyViewHolder(View view) {
 			super(view);
 
-			commodityImg = (ImageView) view.findViewById(R.ViewIds.commodityImg);
-			commodityName = (TextView) view.findViewById(R.ViewIds.commodityName);
+			commodityImg = (ImageView) view.findViewById(R.id.commodityImg);
+			commodityName = (TextView) view.findViewById(R.id.commodityName);
 			commodityFeatures = (TextView) view
-					.findViewById(R.ViewIds.commodityFeatures);
-			commodityRule = (TextView) view.findViewById(R.ViewIds.commodityRule);
+					.findViewById(R.id.commodityFeatures);
+			commodityRule = (TextView) view.findViewById(R.id.commodityRule);
 			suggestRetailPrice = (TextView) view
-					.findViewById(R.ViewIds.suggestRetailPrice);
-			unitePrice = (TextView) view.findViewById(R.ViewIds.unitePrice);
-			myAgencyPrice = (TextView) view.findViewById(R.ViewIds.myAgencyPrice);
-			myRetailPrice = (EditText) view.findViewById(R.ViewIds.myRetailPrice);
-			shelfBtn = (Button) view.findViewById(R.ViewIds.shelfBtn);
-			stopBtn = (Button) view.findViewById(R.ViewIds.stopBtn);
-			restoreBtn = (Button) view.findViewById(R.ViewIds.restoreBtn);
-			commodityStatus = (TextView) view.findViewById(R.ViewIds.commodityStatus);
+					.findViewById(R.id.suggestRetailPrice);
+			unitePrice = (TextView) view.findViewById(R.id.unitePrice);
+			myAgencyPrice = (TextView) view.findViewById(R.id.myAgencyPrice);
+			myRetailPrice = (EditText) view.findViewById(R.id.myRetailPrice);
+			shelfBtn = (Button) view.findViewById(R.id.shelfBtn);
+			stopBtn = (Button) view.findViewById(R.id.stopBtn);
+			restoreBtn = (Button) view.findViewById(R.id.restoreBtn);
+			commodityStatus = (TextView) view.findViewById(R.id.commodityStatus);
 			suggestRetailLL = (LinearLayout) view
-					.findViewById(R.ViewIds.suggestRetailLL);
+					.findViewById(R.id.suggestRetailLL);
 			myRetailPriceLL = (LinearLayout) view
-					.findViewById(R.ViewIds.myRetailPriceLL);
+					.findViewById(R.id.myRetailPriceLL);
 			updatePriceBtn = (Button) view
-					.findViewById(R.ViewIds.updatePriceBtn);
+					.findViewById(R.id.updatePriceBtn);
 			insureUpdateBtn = (Button) view
-					.findViewById(R.ViewIds.insureUpdateBtn);
+					.findViewById(R.id.insureUpdateBtn);
 		}
 	}
 

@@ -108,10 +108,10 @@ public class WalletDetailAdapter extends
 		TextView amount;
 		public MyViewHolder(View view) {
 			super(view);
-			freezeImg = (ImageView) view.findViewById(R.ViewIds.freezeImg);
-			name = (TextView) view.findViewById(R.ViewIds.name);
-			time = (TextView) view.findViewById(R.ViewIds.time);
-			amount = (TextView) view.findViewById(R.ViewIds.amount);
+			freezeImg = (ImageView) view.findViewById(R.id.freezeImg);
+			name = (TextView) view.findViewById(R.id.name);
+			time = (TextView) view.findViewById(R.id.time);
+			amount = (TextView) view.findViewById(R.id.amount);
 		}
 
 	}

@@ -44,7 +44,7 @@ public class UpdateAdjustmentActivity extends NewBaseActivity {
         setStatusBarFullTransparent(R.color.backgroundMain);
         // scVO is null when the caller passes no "SupplierCommodityVO" extra.
         scVO = (SupplierCommodityVO) getIntent().getSerializableExtra("SupplierCommodityVO");
-        switchFragment(new AddAdjustmentFragment_(), R.ViewIds.fragment_body);
+        switchFragment(new AddAdjustmentFragment_(), R.id.fragment_body);
     }
 
     @Click

@@ -83,7 +83,7 @@ public final class UpdateAdjustmentActivity_ extends UpdateAdjustmentActivity im
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        headLeft = (ImageButton) hasViews.internalFindViewById(R.ViewIds.headLeft);
+        headLeft = (ImageButton) hasViews.internalFindViewById(R.id.headLeft);
         // The listener is attached only when headLeft exists in the layout.
         if (headLeft != null) {
             headLeft.setOnClickListener(new View.OnClickListener() {

@@ -92,17 +92,17 @@ public final class SupplierCommodityManageFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.ViewIds.smartRefreshLayout));
-        noDataLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.noDataLL));
-        endLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.endLL));
-        helpLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.helpLL));
-        addCommodityLL = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.addCommodityLL));
-        viewLL1 = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.viewLL1));
-        viewLL2 = ((LinearLayout) hasViews.internalFindViewById(R.ViewIds.viewLL2));
-        tutorialTV = ((TextView) hasViews.internalFindViewById(R.ViewIds.tutorialTV));
-        commodityRV = ((RecyclerView) hasViews.internalFindViewById(R.ViewIds.commodityRV));
-        inStock = ((RadioButton) hasViews.internalFindViewById(R.ViewIds.inStock));
-        notStock = ((RadioButton) hasViews.internalFindViewById(R.ViewIds.notStock));
+        smartRefreshLayout = ((SmartRefreshLayout) hasViews.internalFindViewById(R.id.smartRefreshLayout));
+        noDataLL = ((LinearLayout) hasViews.internalFindViewById(R.id.noDataLL));
+        endLL = ((LinearLayout) hasViews.internalFindViewById(R.id.endLL));
+        helpLL = ((LinearLayout) hasViews.internalFindViewById(R.id.helpLL));
+        addCommodityLL = ((LinearLayout) hasViews.internalFindViewById(R.id.addCommodityLL));
+        viewLL1 = ((LinearLayout) hasViews.internalFindViewById(R.id.viewLL1));
+        viewLL2 = ((LinearLayout) hasViews.internalFindViewById(R.id.viewLL2));
+        tutorialTV = ((TextView) hasViews.internalFindViewById(R.id.tutorialTV));
+        commodityRV = ((RecyclerView) hasViews.internalFindViewById(R.id.commodityRV));
+        inStock = ((RadioButton) hasViews.internalFindViewById(R.id.inStock));
+        notStock = ((RadioButton) hasViews.internalFindViewById(R.id.notStock));
         if (addCommodityLL!= null) {
             addCommodityLL.setOnClickListener(new View.OnClickListener() {
 
