@@ -1,7 +1,199 @@
 package com.teldeto.vigo.base.activity;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.teldeto.vigo.base.util.SharedPreferencesUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import q.rorbin.badgeview.Badge;
+import q.rorbin.badgeview.QBadgeView;
+
+/**
+ * Base of the app's activities. The `_` subclass binds the views and then calls init().
+ */
 public abstract class NewBaseActivity extends FragmentActivity {
+
+    /** The screen of the app's login, opened when the server reports a missing session. */
+    static final String LOGIN_ACTIVITY = "com.teldeto.vigo.ui.common.activity.LoginActivity_";
+    /** What the app keeps of a logged-in user; the location keys stay. */
+    static final String[] USER_KEYS = {"login_status", "sessionId", "user_code", "user_type", "user_info",
+            "user_name", "user_tel", "user_sig", "shop_name", "shop_url", "shop_tel", "shop_info",
+            "main_data_info", "express_agreement_method", "connection_method", "export_print"};
+    static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /**
+     * Given to the requests (NewCommAsyncTask, OKHttpUtil): message 0 means the server answered
+     * "-100", the session is missing, so the stored login is dropped and the login screen opens.
+     */
+    protected Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 0) {
+                sessionMissing(NewBaseActivity.this);
+            }
+        }
+    };
+
     protected abstract void init();
+
+    static void sessionMissing(Context context) {
+        clearUser(context);
+        Toast.makeText(context, "登录已失效,请重新登录", Toast.LENGTH_SHORT).show();
+        context.startActivity(new Intent().setClassName(context, LOGIN_ACTIVITY));
+    }
+
+    static void clearUser(Context context) {
+        SharedPreferencesUtil sp = new SharedPreferencesUtil(context);
+        for (String key : USER_KEYS) {
+            sp.addAttribute(key, "");
+        }
+    }
+
+    public void showShortToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLongToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+    }
+
+    public String getTextStr(TextView textView) {
+        return textView.getText().toString().trim();
+    }
+
+    /** null becomes "". */
+    public String replaceStrNULL(String str) {
+        return str == null ? "" : str;
+    }
+
+    public String getResourceString(int id) {
+        return getResources().getString(id);
+    }
+
+    /** Colours the status bar with the colour resource. */
+    public void setStatusBarFullTransparent(int colorId) {
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(this, colorId));
+    }
+
+    /** Lays the screen out under the status bar (its top view takes getStateBarHight()). */
+    public void setStatusBarFullTransparenNotColor(int colorId) {
+        setStatusBarFullTransparent(colorId);
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    public int getStateBarHight() {
+        return statusBarHeight(this);
+    }
+
+    static int statusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public void closeInput() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** Opens the page at url in the browser. */
+    public void loadH5(String title, String url, String showTitle) {
+        openPage(this, url);
+    }
+
+    static void openPage(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "无法打开页面", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A number badge at the top right of target. */
+    public Badge initRightTopNum(View target, int num) {
+        return new QBadgeView(this).bindTarget(target).setBadgeNumber(num);
+    }
+
+    /** True when location, camera and storage are allowed; otherwise asks for them. */
+    public boolean checkSelfPermissions() {
+        List<String> missing = new ArrayList<String>();
+        for (String permission : PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            return true;
+        }
+        ActivityCompat.requestPermissions(this, missing.toArray(new String[0]), 1);
+        return false;
+    }
+
+    public void showAlertDialog(String title, String message, String positiveText,
+                                DialogInterface.OnClickListener positiveListener, String negativeText,
+                                DialogInterface.OnClickListener negativeListener) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener).show();
+    }
+
+    /** Size in bytes, 0 when the file is not there. */
+    public long getFileSize(File file) {
+        return file.exists() ? file.length() : 0;
+    }
+
+    public int getVersionCode() {
+        return versionCode(this);
+    }
+
+    static int versionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    public String getSystemModel() {
+        return Build.MODEL;
+    }
+
+    public String getSystemVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    /** Drops the stored login and user data (on log out). */
+    public void clearLoginInfo() {
+        clearUser(this);
+    }
 }
