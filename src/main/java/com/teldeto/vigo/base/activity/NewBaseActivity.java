@@ -15,6 +15,9 @@ import android.os.Message;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -22,6 +25,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.teldeto.vigo.base.util.PhoneUtil;
 import com.teldeto.vigo.base.util.SharedPreferencesUtil;
 
 import java.io.File;
@@ -190,6 +194,61 @@ public abstract class NewBaseActivity extends FragmentActivity {
 
     public String getSystemVersion() {
         return Build.VERSION.RELEASE;
+    }
+
+    public boolean checkTelPhoneNo(String phone) {
+        return PhoneUtil.checkTelPhoneNo(phone);
+    }
+
+    /** A password must hold letters and digits. */
+    public boolean checkPassWord(String password) {
+        return password.matches(".*[A-Za-z].*") && password.matches(".*\\d.*");
+    }
+
+    /** 15 to 19 digits whose last one is the Luhn check digit of the others. */
+    public boolean checkBankCard(String cardNo) {
+        if (!cardNo.matches("\\d{15,19}")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = cardNo.length() - 1, n = 0; i >= 0; i--, n++) {
+            int digit = cardNo.charAt(i) - '0';
+            if (n % 2 == 1) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
+    /** "1" for an 18-character resident ID number with a right check character, otherwise why not. */
+    public String isCheckNo(String idNo) {
+        if (!idNo.matches("\\d{17}[0-9Xx]")) {
+            return "身份证号码应为18位";
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (idNo.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(idNo.charAt(17)) ? "1" : "身份证号码校验位不正确";
+    }
+
+    /** An 11-digit mobile number with its middle four digits hidden: 138****5678. */
+    public String hidePhone(String phone) {
+        return phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
+    }
+
+    /** A price like "￥12.50" with the sign and the decimals at 70% size. */
+    public Spannable getTextViewSize(String price) {
+        Spannable span = new SpannableString(price);
+        if (price.startsWith("\uffe5")) {
+            span.setSpan(new RelativeSizeSpan(0.7f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (price.contains(".")) {
+            span.setSpan(new RelativeSizeSpan(0.7f), price.lastIndexOf(".") + 1, price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
     }
 
     /** Drops the stored login and user data (on log out). */

@@ -17,6 +17,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.teldeto.vigo.base.util.PhoneUtil;
+
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
 
@@ -111,6 +113,10 @@ public abstract class NewBaseFragment extends Fragment {
 
     public String getSystemVersion() {
         return Build.VERSION.RELEASE;
+    }
+
+    public boolean checkTelPhoneNo(String phone) {
+        return PhoneUtil.checkTelPhoneNo(phone);
     }
 
     /** Drops the stored login and user data. */
