@@ -1,0 +1,34 @@
+package com.teldeto.vigo.ui.common.vo;
+
+import java.io.Serializable;
+
+public class SendVO implements Serializable {
+
+    private Object data;
+    private PageVO page;
+    private String type;
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public PageVO getPage() {
+        return page;
+    }
+
+    public void setPage(PageVO page) {
+        this.page = page;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

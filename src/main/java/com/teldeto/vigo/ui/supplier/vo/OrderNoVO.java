@@ -1,0 +1,25 @@
+package com.teldeto.vigo.ui.supplier.vo;
+
+import java.io.Serializable;
+
+public class OrderNoVO implements Serializable {
+
+    private String orderNo;
+    private String trackingNumber;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getTrackingNumber() {
+        return trackingNumber;
+    }
+
+    public void setTrackingNumber(String trackingNumber) {
+        this.trackingNumber = trackingNumber;
+    }
+}
