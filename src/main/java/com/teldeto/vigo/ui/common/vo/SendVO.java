@@ -2,17 +2,17 @@ package com.teldeto.vigo.ui.common.vo;
 
 import java.io.Serializable;
 
-public class SendVO implements Serializable {
+public class SendVO<T> implements Serializable {
 
-    private Object data;
+    private T data;
     private PageVO page;
     private String type;
 
-    public Object getData() {
+    public T getData() {
         return data;
     }
 
-    public void setData(Object data) {
+    public void setData(T data) {
         this.data = data;
     }
 
