@@ -75,7 +75,7 @@ public class ApplyRefundActivity extends NewBaseActivity implements ApplyRefundV
     @Click
     void refundType(){
     	new RefundTypePopWindows(ApplyRefundActivity.this, refundType).showAtLocation(
-				findViewById(R.id.body), Gravity.LEFT, 0, 0);
+				(android.view.View) findViewById(R.id.body), Gravity.LEFT, 0, 0);
     }
     
     @Click

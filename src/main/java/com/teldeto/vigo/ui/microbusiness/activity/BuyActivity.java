@@ -273,7 +273,7 @@ public class BuyActivity extends NewBaseActivity implements BuyView {
                     buyPresenter.selsctBuyerInfo(sendVO);
                 }
             });
-            ordPW.showAtLocation(findViewById(R.id.body),
+            ordPW.showAtLocation((View) findViewById(R.id.body),
                     Gravity.BOTTOM, 0, 0);
 
         } else {
@@ -321,7 +321,7 @@ public class BuyActivity extends NewBaseActivity implements BuyView {
     @Click void area() {
         closeInput();
         CityPickerPopWindos pickerPopWindos = new CityPickerPopWindos(BuyActivity.this, area, 2);
-        pickerPopWindos.showAtLocation(findViewById(R.id.body),
+        pickerPopWindos.showAtLocation((View) findViewById(R.id.body),
                 Gravity.BOTTOM, 0, 0);
     }
 
@@ -331,7 +331,7 @@ public class BuyActivity extends NewBaseActivity implements BuyView {
     @Click void chooseAreaImg() {
         closeInput();
         CityPickerPopWindos pickerPopWindos = new CityPickerPopWindos(BuyActivity.this, area, 2);
-        pickerPopWindos.showAtLocation(findViewById(R.id.body),
+        pickerPopWindos.showAtLocation((View) findViewById(R.id.body),
                 Gravity.BOTTOM, 0, 0);
     }
 

@@ -288,7 +288,7 @@ public class CashWithdrawalActivity extends NewBaseActivity implements CashWithd
         closeInput();
         // 创建一个PopupWindow
         CityPickerPopWindos cityPickerPopWindos = new CityPickerPopWindos(this, shopArea, 1);
-        cityPickerPopWindos.showAtLocation(findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
+        cityPickerPopWindos.showAtLocation((View) findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
     }
 
     @Override

@@ -328,7 +328,7 @@ public class MicroOrderDetailActivity extends NewBaseActivity implements MicroOr
         // through refundOrder.
         RefundDealWithPopWindows refundDealWithPopWindows = new RefundDealWithPopWindows(
                 MicroOrderDetailActivity.this,orderVO.getOrderInfo());
-        refundDealWithPopWindows.showAtLocation(findViewById(R.id.body), Gravity.CENTER, 0, 0);
+        refundDealWithPopWindows.showAtLocation((View) findViewById(R.id.body), Gravity.CENTER, 0, 0);
         refundDealWithPopWindows.setOutsideTouchable(false);
         refundDealWithPopWindows.setOnClickListener(new RefundDealWithPopWindows.OnClickListener() {
             @Override

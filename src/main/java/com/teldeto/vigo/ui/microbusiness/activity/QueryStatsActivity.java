@@ -422,7 +422,7 @@ public class QueryStatsActivity extends NewBaseActivity implements QueryStatsVie
         if (data == null) return;
         LogisticsPopWindows popWindows = new LogisticsPopWindows(this, data,
                 orderNo, replaceStrNULL(data.getState()));
-        popWindows.showAtLocation(findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
+        popWindows.showAtLocation((View) findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -586,7 +586,7 @@ public class QueryStatsActivity extends NewBaseActivity implements QueryStatsVie
         }
 
         final QueryChooseAgentPopWindows popWindows = new QueryChooseAgentPopWindows(this, agentList);
-        popWindows.showAtLocation(findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
+        popWindows.showAtLocation((View) findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
         popWindows.setOnCheckClickListener(new QueryChooseAgentPopWindows.OnCheckClickListener() {
             @Override
             public void check(List<QueryAgentVO> list) {

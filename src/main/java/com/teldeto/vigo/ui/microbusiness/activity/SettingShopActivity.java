@@ -337,7 +337,7 @@ public class SettingShopActivity extends NewBaseActivity implements SettingShopV
     void shopArea() {
         closeInput();
         CityPickerPopWindos cityPickerPopWindos = new CityPickerPopWindos(this, shopArea, 2);
-        cityPickerPopWindos.showAtLocation(findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
+        cityPickerPopWindos.showAtLocation((View) findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
     }
 
     /**

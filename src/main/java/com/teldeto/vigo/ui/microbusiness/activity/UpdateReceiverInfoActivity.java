@@ -126,14 +126,14 @@ public class UpdateReceiverInfoActivity  extends NewBaseActivity implements Upda
         // The area TextView is passed so the picker can write the chosen names and codes into it.
         // The chooseAreaImg click opens the same picker.
         CityPickerPopWindos cityPickerPopWindos = new  CityPickerPopWindos(this,area,2);
-        cityPickerPopWindos.showAtLocation(findViewById(R.id.body), Gravity.BOTTOM,0,0);
+        cityPickerPopWindos.showAtLocation((android.view.View) findViewById(R.id.body), Gravity.BOTTOM,0,0);
     }
 
     @Click
     void chooseAreaImg() {
         closeInput();
         CityPickerPopWindos cityPickerPopWindos = new  CityPickerPopWindos(this,area,2);
-        cityPickerPopWindos.showAtLocation(findViewById(R.id.body), Gravity.BOTTOM,0,0);
+        cityPickerPopWindos.showAtLocation((android.view.View) findViewById(R.id.body), Gravity.BOTTOM,0,0);
     }
 
     /**
