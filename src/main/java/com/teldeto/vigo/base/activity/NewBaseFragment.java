@@ -39,6 +39,9 @@ public abstract class NewBaseFragment extends Fragment {
 
     protected abstract void init();
 
+    /** Each fragment's own step when the user logs out. */
+    protected abstract void loginout();
+
     public void showShortToast(String text) {
         if (getContext() != null) {
             Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
