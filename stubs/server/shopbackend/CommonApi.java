@@ -429,14 +429,20 @@ final class CommonApi {
             if (c == null) return fail("商品不存在");
             if ("Y".equals(str(c, "outOfStock"))) return fail(str(c, "commodityName") + "已缺货");
             int count = Math.max(1, num(str(i, "count"), 1));
+            // A micro shop buys from its seller (sellerUserCode) at the agency price set for it.
+            seller = str(i, "sellerUserCode").isEmpty() ? str(c, "userCode") : str(i, "sellerUserCode");
             long price = num(str(c, "retailPrice"), 0);
+            for (JsonObject p : s.where("prices", "belowUserCode", r.user)) {
+                if (str(p, "userCode").equals(seller) && str(p, "commodityCode").equals(str(c, "commodityCode"))) {
+                    price = num(str(p, "userAgencyPrice"), 0);
+                }
+            }
             JsonObject line = pick(c, "commodityCode", "commodityName", "commodityRule", "commodityWeight", "homeUrl");
             line.addProperty("amount", String.valueOf(price));
             line.addProperty("number", String.valueOf(count));
             line.addProperty("totalPrice", String.valueOf(price * count));
             lines.add(line);
             total += price * count;
-            seller = str(c, "userCode");
         }
         JsonObject info = pick(d, "receiverName", "receiverTel", "provinceCode", "provinceName", "cityCode", "cityName",
                 "areaCode", "areaName", "receiverAddress", "receiverRemarks", "attribute");
@@ -453,10 +459,12 @@ final class CommonApi {
         sellerInfo.addProperty("sellerUserCode", seller);
         sellerInfo.addProperty("sellerUserName", str(d, "supplierName"));
         sellerInfo.addProperty("sellerShopName", sellerShop == null ? "" : str(sellerShop, "microName"));
+        sellerInfo.addProperty("sellerUserType", str(sellerShop, "type"));
         JsonObject buyerInfo = new JsonObject();
         buyerInfo.addProperty("buyerUserCode", r.user);
         buyerInfo.addProperty("buyerUserName", str(buyer, "userName"));
         buyerInfo.addProperty("buyerUserType", str(buyer, "userType"));
+        buyerInfo.addProperty("buyerShopName", str(s.find("shops", "userCode", r.user), "microName"));
         JsonObject order = new JsonObject();
         order.add("orderInfo", info);
         order.add("sellerInfo", sellerInfo);

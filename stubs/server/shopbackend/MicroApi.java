@@ -1,21 +1,25 @@
 // Stands in for the shop backend's micro-business endpoints (the URLs of model/microbusiness/impl):
-// shops, agent relations, commodity prices, orders, refunds, wallet and withdrawal. Data is kept in
-// memory, seeded from micro-seed.json beside this file; what one call saves, the next one reads.
-// Answers have the shapes that presenter/microbusiness parses.
+// shops, agent relations, commodity prices, orders, refunds, wallet and withdrawal. Registered on
+// ShopServer and kept in its store (seed.json); what one call saves, the next one reads. Answers have
+// the shapes that presenter/microbusiness parses. Order saving, order tracks, WeChat user info and the
+// printer query are CommonApi's, which serves both callers.
 package shopbackend;
 
-import com.google.gson.Gson;
+import static shopbackend.ShopServer.fail;
+import static shopbackend.ShopServer.merge;
+import static shopbackend.ShopServer.ok;
+import static shopbackend.ShopServer.paged;
+import static shopbackend.ShopServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,155 +31,134 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
-public final class MicroApi {
+final class MicroApi {
 
-    /** Answer of one endpoint from (user code of the session, request body). */
-    public interface Handler extends BiFunction<String, JsonObject, JsonObject> { }
+    private final ShopServer s;
 
-    final JsonObject db;
-    /** Last verification code sent to each user. */
-    final Map<String, String> vcodes = new HashMap<>();
-    final Map<String, Handler> routes = new LinkedHashMap<>();
-    private int seq = 100;
-
-    public MicroApi() {
-        db = JsonParser.parseReader(new InputStreamReader(
-                MicroApi.class.getResourceAsStream("micro-seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    MicroApi(ShopServer s) {
+        this.s = s;
         routes();
-    }
-
-    /** The user whose session is sent; the seed's "me" stands for the signed-in micro shop. */
-    public String me() {
-        return str(db, "me");
-    }
-
-    public JsonObject handle(String path, String user, JsonObject body) {
-        Handler h = routes.get(path);
-        return h == null ? null : h.apply(user == null || user.isEmpty() ? me() : user, body == null ? new JsonObject() : body);
-    }
-
-    public java.util.Set<String> paths() {
-        return routes.keySet();
     }
 
     private void routes() {
         // wallet and withdrawal
-        on("/system/Wallet/getWalletBalance", (u, b) -> ok(wallet(u)));
-        on("/system/Wallet/getTodayBalance", (u, b) -> ok(wallet(u)));
-        on("/system/Wallet/getExchangeDetail", (u, b) -> paged(b, where(arr("walletDetails"), "userCode", u), "list", null));
+        on("/system/Wallet/getWalletBalance", (u, r) -> ok(wallet(u)));
+        on("/system/Wallet/getTodayBalance", (u, r) -> ok(wallet(u)));
+        on("/system/Wallet/getExchangeDetail", (u, r) -> paged(r, s.where("walletDetails", "userCode", u), "list"));
         on("/system/wxCash/saveExtraction", this::saveExtraction);
-        on("/system/microShop/selectWithdrawal", (u, b) -> ok(obj(shop(u), "withdrawal")));
+        on("/system/microShop/selectWithdrawal", (u, r) -> ok(obj(shop(u), "withdrawal")));
         on("/system/microShop/updateWithdrawal", this::updateWithdrawal);
         on("/system/vcode/sendPayVcode", this::sendVcode);
         on("/system/vcode/insertMicroShopVcode", this::sendVcode);
-        on("/system/wechatdo/weixinRedirect", (u, b) -> {
-            JsonObject w = new JsonObject();
-            w.addProperty("openId", "wx-" + str(data(b), "code"));
-            w.addProperty("nickname", str(shop(u), "userName"));
-            return ok(w);
-        });
         // shops
-        on("/system/microShop/queryMicroShop", (u, b) -> ok(shopInfo(shop(u))));
+        on("/system/microShop/queryMicroShop", (u, r) -> ok(shopInfo(shop(u))));
         on("/system/microShop/update", this::updateShop);
-        on("/system/microShop/selectPrivacy", (u, b) -> ok(obj(shop(u), "privacy")));
-        on("/system/microShop/updatePrivacy", (u, b) -> {
-            merge(obj(shop(u), "privacy"), data(b));
+        on("/system/upload/uploadFile", (u, r) -> {
+            String url = s.saveUpload(r);
+            if (url == null) return fail("未收到文件");
+            JsonObject d = new JsonObject();
+            d.addProperty("urlHead", url.substring(0, url.indexOf("/files/")));
+            d.addProperty("imageUrl", url.substring(url.indexOf("/files/")));
+            return ok(d);
+        });
+        on("/system/microShop/selectPrivacy", (u, r) -> ok(obj(shop(u), "privacy")));
+        on("/system/microShop/updatePrivacy", (u, r) -> {
+            merge(obj(shop(u), "privacy"), r.data());
             return ok(null);
         });
-        on("/system/microShop/selectMicroShop", (u, b) -> {
-            JsonObject s = shop(str(data(b), "userCode"));
-            return s == null ? fail("店铺不存在") : ok(shopInfo(s));
+        on("/system/microShop/selectMicroShop", (u, r) -> {
+            JsonObject sh = shop(r.str("userCode"));
+            return sh == null ? fail("店铺不存在") : ok(shopInfo(sh));
         });
-        on("/system/microShop/selectCommodity", (u, b) -> ok(list(shelf(str(data(b), "userCode")))));
-        on("/system/agent/queryVendorHomepage", (u, b) -> ok(list(shelf(str(data(b), "userCode")))));
-        on("/system/microShop/selectSupplierDynamics", (u, b) -> paged(b, where(arr("dynamics"), "userCode", str(data(b), "userCode")), "list", null));
-        on("/system/agent/queryVendorDynamics", (u, b) -> paged(b, where(arr("dynamics"), "userCode", str(data(b), "userCode")), "list", null));
+        on("/system/microShop/selectCommodity", (u, r) -> ok(list(shelf(r.str("userCode")))));
+        on("/system/agent/queryVendorHomepage", (u, r) -> ok(list(shelf(r.str("userCode")))));
+        on("/system/microShop/selectSupplierDynamics", (u, r) -> paged(r, s.where("dynamics", "userCode", r.str("userCode")), "list"));
+        on("/system/agent/queryVendorDynamics", (u, r) -> paged(r, s.where("dynamics", "userCode", r.str("userCode")), "list"));
         // relations
-        on("/system/agent/getStatus", (u, b) -> {
+        on("/system/agent/getStatus", (u, r) -> {
             JsonObject d = new JsonObject();
-            JsonObject r = relation(u, str(data(b), "userCode"));
-            if (r != null) d.add("agency", r);
+            JsonObject rel = relation(u, r.str("userCode"));
+            if (rel != null) d.add("agency", rel);
             return ok(d);
         });
         on("/system/agent/addAgent", this::addAgent);
-        on("/system/agent/cancelInvitation", (u, b) -> setRelation(b, null));
-        on("/system/agent/acceptInvitation", (u, b) -> setRelation(b, "1"));
-        on("/system/agent/rejectInvitation", (u, b) -> setRelation(b, "2"));
-        on("/system/agent/queryOldSupMicroBiz", (u, b) -> paged(b, related(u, false, "1", "1"), "supMicroBiz", null));
-        on("/system/agent/queryNewSupMicroBiz", (u, b) -> paged(b, related(u, false, "0", "1"), "newSupMicroBiz", null));
-        on("/system/agent/queryOldSubMicroBiz", (u, b) -> paged(b, related(u, true, "1", "1"), "subMicroBiz", null));
-        on("/system/agent/queryNewSubMicroBiz", (u, b) -> paged(b, related(u, true, "0", "1"), "newSubMicroBiz", null));
-        on("/system/agent/queryNewMircoBusiness", (u, b) -> paged(b, strangers(u, "2"), "newMicroBusiness", null));
-        on("/system/agent/queryNewVendors", (u, b) -> paged(b, strangers(u, "3"), "newVendors", null));
-        on("/system/agent/queryOldVendors", (u, b) -> paged(b, related(u, false, "1", "2"), "oldVendors", null));
+        on("/system/agent/cancelInvitation", (u, r) -> setRelation(r, null));
+        on("/system/agent/acceptInvitation", (u, r) -> setRelation(r, "1"));
+        on("/system/agent/rejectInvitation", (u, r) -> setRelation(r, "2"));
+        on("/system/agent/queryOldSupMicroBiz", (u, r) -> paged(r, related(u, false, "1", "1"), "supMicroBiz"));
+        on("/system/agent/queryNewSupMicroBiz", (u, r) -> paged(r, related(u, false, "0", "1"), "newSupMicroBiz"));
+        on("/system/agent/queryOldSubMicroBiz", (u, r) -> paged(r, related(u, true, "1", "1"), "subMicroBiz"));
+        on("/system/agent/queryNewSubMicroBiz", (u, r) -> paged(r, related(u, true, "0", "1"), "newSubMicroBiz"));
+        on("/system/agent/queryNewMircoBusiness", (u, r) -> paged(r, strangers(u, "2"), "newMicroBusiness"));
+        on("/system/agent/queryNewVendors", (u, r) -> paged(r, strangers(u, "3"), "newVendors"));
+        on("/system/agent/queryOldVendors", (u, r) -> paged(r, related(u, false, "1", "2"), "oldVendors"));
         // commodities and prices
-        on("/system/shopIndex/selectMyComm", (u, b) -> ok(list(myCommodities(u))));
-        on("/system/commoditySharingRecord/save", (u, b) -> {
-            JsonObject s = new JsonObject();
-            s.addProperty("sharingCode", "SH" + (++seq));
-            return ok(s);
+        on("/system/shopIndex/selectMyComm", (u, r) -> ok(list(myCommodities(u))));
+        on("/system/commoditySharingRecord/save", (u, r) -> {
+            JsonObject sh = new JsonObject();
+            sh.addProperty("sharingCode", s.nextId("SH"));
+            return ok(sh);
         });
-        on("/system/agencyRelation/select", (u, b) -> ok(list(priceList(u, str(data(b), "userCode"), false))));
-        on("/system/agencyRelation/selectOnShelves", (u, b) -> ok(list(priceList(u, str(data(b), "userCode"), true))));
-        on("/system/agencyRelation/selectAgencyRelation", (u, b) -> ok(list(priceList(u, str(data(b), "belowUserCode"), false))));
+        on("/system/agencyRelation/select", (u, r) -> ok(list(priceList(u, r.str("userCode"), false))));
+        on("/system/agencyRelation/selectOnShelves", (u, r) -> ok(list(priceList(u, r.str("userCode"), true))));
+        on("/system/agencyRelation/selectAgencyRelation", (u, r) -> ok(list(priceList(u, r.str("belowUserCode"), false))));
         on("/system/agencyRelation/save", this::savePrice);
         on("/system/agencyRelation/update", this::savePrice);
-        on("/system/agencyRelation/updateMerchandise", (u, b) -> {
-            JsonObject p = price(data(b));
+        on("/system/agencyRelation/updateMerchandise", (u, r) -> {
+            JsonObject p = price(r.data());
             if (p == null) return fail("商品不存在");
-            p.addProperty("status", str(data(b), "status"));
+            p.addProperty("status", r.str("status"));
             return ok(null);
         });
-        on("/system/agencyRelation/updateRetailPrice", (u, b) -> {
-            JsonObject p = price(data(b));
+        on("/system/agencyRelation/updateRetailPrice", (u, r) -> {
+            JsonObject p = price(r.data());
             if (p == null) return fail("商品不存在");
-            p.addProperty("belowAgencyPrice", str(data(b), "belowAgencyPrice"));
+            p.addProperty("belowAgencyPrice", r.str("belowAgencyPrice"));
             return ok(null);
         });
-        on("/system/order/selectAgent", (u, b) -> {
+        on("/system/order/selectAgent", (u, r) -> {
             JsonArray l = new JsonArray();
-            for (JsonObject s : related(u, true, "1", null)) l.add(s);
+            for (JsonObject sh : related(u, true, "1", null)) l.add(sh);
             return ok(list(l));
         });
-        on("/system/order/selectMySuperiorShop", (u, b) -> {
+        on("/system/order/selectMySuperiorShop", (u, r) -> {
             JsonArray l = new JsonArray();
-            for (JsonObject s : related(u, false, "1", null)) l.add(s);
+            for (JsonObject sh : related(u, false, "1", null)) l.add(sh);
             return ok(list(l));
         });
         // orders
-        on("/system/order/save", this::saveOrder);
-        on("/system/order/selectOldRecord", (u, b) -> {
+        on("/system/order/selectOldRecord", (u, r) -> {
             JsonArray l = new JsonArray();
             for (JsonObject o : orders(u)) if (u.equals(str(obj(o, "buyerInfo"), "buyerUserCode"))) l.add(o);
             return ok(list(l));
         });
-        on("/system/AddressResolution/resolution", (u, b) -> {
+        on("/system/AddressResolution/resolution", (u, r) -> {
             JsonObject d = new JsonObject();
-            d.add("addressInfo", resolve(str(data(b), "address")));
+            d.add("addressInfo", resolve(r.str("address")));
             return ok(d);
         });
-        on("/system/order/selectReceiver", (u, b) -> {
-            JsonObject o = order(b);
+        on("/system/order/selectReceiver", (u, r) -> {
+            JsonObject o = order(r);
             if (o == null) return fail("订单不存在");
-            JsonObject r = obj(o, "orderInfo").deepCopy();
-            r.addProperty("receiverName", des3(str(r, "receiverName"), true));
-            r.addProperty("receiverTel", des3(str(r, "receiverTel"), true));
-            return ok(r);
+            JsonObject rel = obj(o, "orderInfo").deepCopy();
+            rel.addProperty("receiverName", des3(str(rel, "receiverName"), true));
+            rel.addProperty("receiverTel", des3(str(rel, "receiverTel"), true));
+            return ok(rel);
         });
-        on("/system/order/updateAddress", (u, b) -> {
-            JsonObject o = order(b);
+        on("/system/order/updateAddress", (u, r) -> {
+            JsonObject o = order(r);
             if (o == null) return fail("订单不存在");
-            JsonObject d = data(b).deepCopy();
+            JsonObject d = r.data().deepCopy();
             d.remove("orderNo");
             merge(obj(o, "orderInfo"), d);
             return ok(null);
         });
-        on("/system/order/selectOrderDetailed", (u, b) -> {
-            JsonObject o = order(b);
+        on("/system/order/selectOrderDetailed", (u, r) -> {
+            JsonObject o = order(r);
             return o == null ? fail("订单不存在") : ok(o);
         });
-        on("/system/wxPay/saveWxPay", (u, b) -> {
-            JsonObject o = order(b);
+        on("/system/wxPay/saveWxPay", (u, r) -> {
+            JsonObject o = order(r);
             if (o == null) return fail("订单不存在");
             if (!"1".equals(str(obj(o, "orderInfo"), "status"))) return fail("订单状态已变更");
             JsonObject p = new JsonObject();
@@ -187,9 +170,9 @@ public final class MicroApi {
             obj(o, "orderInfo").addProperty("prepayid", str(p, "prepayid"));
             return ok(p);
         });
-        on("/system/wxPay/select", (u, b) -> {
-            // WeChat's notice of a paid prepay order: an order with a prepay id counts as paid.
-            JsonObject o = order(b);
+        on("/system/wxPay/select", (u, r) -> {
+            // WeChat'sh notice of a paid prepay order: an order with a prepay id counts as paid.
+            JsonObject o = order(r);
             if (o == null) return fail("订单不存在");
             JsonObject info = obj(o, "orderInfo");
             if ("1".equals(str(info, "status")) && !str(info, "prepayid").isEmpty()) {
@@ -199,95 +182,72 @@ public final class MicroApi {
             }
             return "1".equals(str(info, "status")) ? fail("订单未支付") : ok(null);
         });
-        on("/system/order/cancelOrder", (u, b) -> {
-            JsonObject o = order(b);
+        on("/system/order/cancelOrder", (u, r) -> {
+            JsonObject o = order(r);
             if (o == null) return fail("订单不存在");
             if (!"1".equals(str(obj(o, "orderInfo"), "status"))) return fail("订单不可取消");
             obj(o, "orderInfo").addProperty("status", "A");
             return ok(null);
         });
-        on("/system/refundOrder/refundApplication", (u, b) -> {
-            JsonObject o = order(b);
+        on("/system/refundOrder/refundApplication", (u, r) -> {
+            JsonObject o = order(r);
             if (o == null) return fail("订单不存在");
             JsonObject info = obj(o, "orderInfo");
             info.addProperty("refundStatus", "1");
-            info.addProperty("refundType", str(data(b), "refundType"));
-            info.addProperty("refundRemarks", str(data(b), "refundRemarks"));
+            info.addProperty("refundType", r.str("refundType"));
+            info.addProperty("refundRemarks", r.str("refundRemarks"));
             return ok(null);
         });
-        on("/system/refundOrder/refundOrder", (u, b) -> {
-            JsonObject o = order(b);
+        on("/system/refundOrder/refundOrder", (u, r) -> {
+            JsonObject o = order(r);
             if (o == null) return fail("订单不存在");
             JsonObject info = obj(o, "orderInfo");
-            info.addProperty("refundStatus", str(data(b), "refundStatus"));
-            if (data(b).has("denialReason")) info.addProperty("denialReason", str(data(b), "denialReason"));
+            info.addProperty("refundStatus", r.str("refundStatus"));
+            if (r.data().has("denialReason")) info.addProperty("denialReason", r.str("denialReason"));
             return ok(null);
         });
-        on("/system/orderSharingRecord/saveOrderSharingRecord", (u, b) -> {
-            JsonObject o = new JsonObject();
-            o.add("result", result("1", ""));
-            o.addProperty("data", "http://www.shop-api.example/share/order?no=" + (++seq));
-            return o;
-        });
-        on("/system/sharingRecord/updateOrder", (u, b) -> order(b) == null ? fail("订单不存在") : ok(null));
-        on("/system/order/selectOrder", (u, b) -> {
-            String status = str(data(b), "status");
+        on("/system/orderSharingRecord/saveOrderSharingRecord", (u, r) ->
+                ok(new JsonPrimitive("http://www.shop-api.example/share/order?no=" + s.nextId(""))));
+        on("/system/sharingRecord/updateOrder", (u, r) -> order(r) == null ? fail("订单不存在") : ok(null));
+        on("/system/order/selectOrder", (u, r) -> {
+            String status = r.str("status");
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject o : orders(u))
                 if (status.isEmpty() || "9".equals(status) || status.equals(str(obj(o, "orderInfo"), "status"))) l.add(o);
-            return paged(b, l, "list", null);
+            return paged(r, l, "list");
         });
         on("/system/order/newSelectOrder", this::queryOrders);
-        on("/system/order/selectTrack", (u, b) -> {
-            JsonObject o = order(b);
-            if (o == null) return fail("暂无物流信息");
-            JsonObject info = obj(o, "orderInfo");
-            JsonObject t = new JsonObject();
-            t.addProperty("companyName", str(info, "companyName"));
-            t.addProperty("logisticCode", str(info, "trackingNumber"));
-            t.addProperty("estimatedDeliveryTime", "");
-            JsonArray traces = new JsonArray();
-            if (!str(info, "trackingNumber").isEmpty()) {
-                JsonObject s = new JsonObject();
-                s.addProperty("acceptStation", "已揽件");
-                s.addProperty("acceptTime", str(info, "orderTime"));
-                traces.add(s);
-            }
-            t.add("traces", traces);
-            return ok(t);
-        });
-        on("/system/message/updateMsgStatus", (u, b) -> ok(null));
+        on("/system/message/updateMsgStatus", (u, r) -> ok(null));
         // printers and express orders of the seller
-        on("/system/printer/queryPrinter", (u, b) -> ok(list(list(where(arr("printers"), "userCode", u)))));
-        on("/system/printer/getBoxes", (u, b) -> ok(list(list(where(arr("printers"), "userCode", u)))));
-        on("/system/reservation/save", (u, b) -> {
-            JsonObject r = data(b).deepCopy();
-            r.addProperty("userCode", u);
-            r.addProperty("id", String.valueOf(++seq));
-            arr("reservations").add(r);
-            return ok(r);
+        on("/system/printer/getBoxes", (u, r) -> ok(list(list(s.where("printers", "userCode", u)))));
+        on("/system/reservation/save", (u, r) -> {
+            JsonObject res = r.data().deepCopy();
+            res.addProperty("userCode", u);
+            res.addProperty("id", s.nextId(""));
+            s.table("reservations").add(res);
+            return ok(res);
         });
-        on("/system/reservation/update", (u, b) -> {
-            JsonObject r = find(arr("reservations"), "id", str(data(b), "id"));
-            if (r == null) return fail("预约不存在");
-            merge(r, data(b));
-            return ok(r);
+        on("/system/reservation/update", (u, r) -> {
+            JsonObject res = s.find("reservations", "id", r.str("id"));
+            if (res == null) return fail("预约不存在");
+            merge(res, r.data());
+            return ok(res);
         });
-        on("/system/reservation/remove", (u, b) -> {
-            JsonObject r = find(arr("reservations"), "id", str(data(b), "id"));
-            if (r == null) return fail("预约不存在");
-            arr("reservations").remove(r);
+        on("/system/reservation/remove", (u, r) -> {
+            JsonObject res = s.find("reservations", "id", r.str("id"));
+            if (res == null) return fail("预约不存在");
+            s.table("reservations").remove(res);
             return ok(null);
         });
-        on("/system/expressDelivery/printOrder", (u, b) -> express(b));
-        on("/system/expressDelivery/patchOrder", (u, b) -> express(b));
+        on("/system/expressDelivery/printOrder", (u, r) -> express(r));
+        on("/system/expressDelivery/patchOrder", (u, r) -> express(r));
     }
 
     // ---- endpoints with more than a line ----
 
-    private JsonObject saveExtraction(String u, JsonObject b) {
+    private JsonObject saveExtraction(String u, ShopServer.Req r) {
         JsonObject w = obj(shop(u), "wallet");
-        long amount = cents(str(data(b), "cashamount"));
+        long amount = cents(r.str("cashamount"));
         long available = cents(str(w, "availableAmount"));
         if (amount <= 0) return fail("请输入提现金额");
         if (amount > available) return fail("可提现余额不足");
@@ -301,137 +261,83 @@ public final class MicroApi {
         d.addProperty("objectUserName", str(shop(u), "userName"));
         d.addProperty("status", "0");
         d.addProperty("type", "2");
-        d.addProperty("typeRemarks", str(data(b), "typeremarks").isEmpty() ? "提现" : str(data(b), "typeremarks"));
-        arr("walletDetails").add(d);
+        d.addProperty("typeRemarks", r.str("typeremarks").isEmpty() ? "提现" : r.str("typeremarks"));
+        s.table("walletDetails").add(d);
         return ok(null);
     }
 
-    private JsonObject updateWithdrawal(String u, JsonObject b) {
-        JsonObject d = data(b).deepCopy();
+    private JsonObject updateWithdrawal(String u, ShopServer.Req r) {
+        JsonObject d = r.data().deepCopy();
         String code = str(d, "verificationCode");
-        if (!code.isEmpty() && !code.equals(vcodes.get(u))) return fail("验证码错误");
+        if (!code.isEmpty() && !code.equals(s.vcode(tel(u)))) return fail("验证码错误");
         d.remove("verificationCode");
         d.remove("messageType");
         merge(obj(shop(u), "withdrawal"), d);
         return ok(null);
     }
 
-    private JsonObject sendVcode(String u, JsonObject b) {
-        vcodes.put(u, String.format("%06d", new Random().nextInt(1000000)));
+    private JsonObject sendVcode(String u, ShopServer.Req r) {
+        s.sendVcode(tel(u));
         return ok(null);
     }
 
-    private JsonObject updateShop(String u, JsonObject b) {
-        JsonObject d = data(b).deepCopy();
+    private JsonObject updateShop(String u, ShopServer.Req r) {
+        JsonObject d = r.data().deepCopy();
         String code = str(d, "verificationCode");
-        if (!code.isEmpty() && !code.equals(vcodes.get(u))) return fail("验证码错误");
+        if (!code.isEmpty() && !code.equals(s.vcode(tel(u)))) return fail("验证码错误");
         d.remove("verificationCode");
         d.remove("messageType");
         merge(shop(u), d);
         return ok(shopInfo(shop(u)));
     }
 
-    private JsonObject addAgent(String u, JsonObject b) {
-        JsonObject d = data(b);
+    private JsonObject addAgent(String u, ShopServer.Req r) {
+        JsonObject d = r.data();
         String other = str(d, "userCode").isEmpty() ? str(d, "belowUserCode") : str(d, "userCode");
         if (shop(other) == null) return fail("店铺不存在");
         if (relation(u, other) != null) return fail("已发送过邀请");
         // addType "1": I join the other shop as its agent; otherwise I invite it as my agent.
         boolean joinAbove = "1".equals(str(d, "addType"));
-        JsonObject r = new JsonObject();
-        r.addProperty("agencyId", "R" + (++seq));
-        r.addProperty("userCode", joinAbove ? other : u);
-        r.addProperty("belowUserCode", joinAbove ? u : other);
-        r.addProperty("status", "0");
-        r.addProperty("type", "3".equals(str(shop(other), "microType")) || "3".equals(str(shop(u), "microType")) ? "2" : "1");
-        r.addProperty("createId", u);
-        r.addProperty("invitationMessage", str(d, "invitationMessage"));
-        r.addProperty("createTime", now());
-        arr("relations").add(r);
-        return ok(r);
+        JsonObject rel = new JsonObject();
+        rel.addProperty("agencyId", s.nextId("R"));
+        rel.addProperty("userCode", joinAbove ? other : u);
+        rel.addProperty("belowUserCode", joinAbove ? u : other);
+        rel.addProperty("status", "0");
+        rel.addProperty("type", "3".equals(str(shop(other), "type")) || "3".equals(str(shop(u), "type")) ? "2" : "1");
+        rel.addProperty("createId", u);
+        rel.addProperty("invitationMessage", str(d, "invitationMessage"));
+        rel.addProperty("createTime", now());
+        s.table("relations").add(rel);
+        return ok(rel);
     }
 
-    private JsonObject setRelation(JsonObject b, String status) {
-        JsonObject r = find(arr("relations"), "agencyId", str(data(b), "agencyId"));
-        if (r == null) return fail("邀请不存在");
-        if (status == null) arr("relations").remove(r);
-        else r.addProperty("status", status);
+    private JsonObject setRelation(ShopServer.Req r, String status) {
+        JsonObject rel = s.find("relations", "agencyId", r.str("agencyId"));
+        if (rel == null) return fail("邀请不存在");
+        if (status == null) s.table("relations").remove(rel);
+        else rel.addProperty("status", status);
         return ok(null);
     }
 
-    private JsonObject savePrice(String u, JsonObject b) {
-        JsonObject d = data(b);
+    private JsonObject savePrice(String u, ShopServer.Req r) {
+        JsonObject d = r.data();
         JsonObject p = price(d);
         if (p == null) {
             p = new JsonObject();
-            p.addProperty("agencyRelationId", "P" + (++seq));
+            p.addProperty("agencyRelationId", s.nextId("P"));
             p.addProperty("userCode", u);
             p.addProperty("belowUserCode", str(d, "belowUserCode").isEmpty() ? str(d, "userCode") : str(d, "belowUserCode"));
             p.addProperty("commodityCode", str(d, "commodityCode"));
             p.addProperty("status", "1");
-            arr("prices").add(p);
+            s.table("prices").add(p);
         }
         for (String k : new String[]{"userAgencyPrice", "belowAgencyPrice", "status"})
             if (!str(d, k).isEmpty()) p.addProperty(k, str(d, k));
         return ok(p);
     }
 
-    private JsonObject saveOrder(String u, JsonObject b) {
-        JsonObject d = data(b);
-        JsonArray items = d.has("commodityList") ? d.getAsJsonArray("commodityList") : new JsonArray();
-        if (items.size() == 0) return fail("请选择商品");
-        String seller = str(items.get(0).getAsJsonObject(), "sellerUserCode");
-        JsonArray list = new JsonArray();
-        long total = 0;
-        for (JsonElement e : items) {
-            JsonObject it = e.getAsJsonObject();
-            JsonObject c = find(arr("commodities"), "commodityCode", str(it, "commodityCode"));
-            JsonObject p = priceOf(seller, u, str(it, "commodityCode"));
-            if (c == null || p == null) return fail("商品“" + str(it, "commodityName") + "”已下架");
-            if ("Y".equals(str(c, "outOfStock"))) return fail("商品“" + str(c, "commodityName") + "”缺货");
-            long n = Long.parseLong(str(it, "count").isEmpty() ? "1" : str(it, "count"));
-            long amount = Long.parseLong(str(p, "userAgencyPrice"));
-            JsonObject oc = c.deepCopy();
-            oc.addProperty("amount", String.valueOf(amount));
-            oc.addProperty("number", String.valueOf(n));
-            oc.addProperty("totalPrice", String.valueOf(amount * n));
-            list.add(oc);
-            total += amount * n;
-        }
-        String no = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", ++seq);
-        JsonObject info = d.deepCopy();
-        info.remove("commodityList");
-        info.addProperty("orderNo", no);
-        info.addProperty("status", "1");
-        info.addProperty("refundStatus", "");
-        info.addProperty("totalPrice", String.valueOf(total));
-        info.addProperty("orderTime", now());
-        info.addProperty("createId", u);
-        info.addProperty("timeRemainingDefray", "1800");
-        JsonObject me = shop(u), sel = shop(seller);
-        JsonObject o = new JsonObject();
-        o.add("orderInfo", info);
-        JsonObject si = new JsonObject();
-        si.addProperty("sellerUserCode", seller);
-        si.addProperty("sellerUserName", str(sel, "userName"));
-        si.addProperty("sellerShopName", str(sel, "microName"));
-        si.addProperty("sellerUserType", str(sel, "microType"));
-        o.add("sellerInfo", si);
-        JsonObject bi = new JsonObject();
-        bi.addProperty("buyerUserCode", u);
-        bi.addProperty("buyerUserName", str(me, "userName"));
-        bi.addProperty("buyerShopName", str(me, "microName"));
-        bi.addProperty("buyerUserType", str(me, "microType"));
-        o.add("buyerInfo", bi);
-        o.add("commodityList", list);
-        arr("orders").add(o);
-        JsonObject r = new JsonObject();
-        r.addProperty("orderNo", no);
-        return ok(r);
-    }
-
-    private JsonObject queryOrders(String u, JsonObject b) {
-        JsonObject d = data(b);
+    private JsonObject queryOrders(String u, ShopServer.Req r) {
+        JsonObject d = r.data();
         List<JsonObject> rows = new ArrayList<>();
         long sumTotal = 0, sumIncome = 0;
         for (JsonObject o : orders(u)) {
@@ -456,12 +362,12 @@ public final class MicroApi {
                 row.addProperty("commodityName", str(c, "commodityName"));
                 row.addProperty("amount", str(c, "amount"));
                 row.addProperty("number", str(c, "number"));
-                // The seller's income is the gap between its own buying price and the selling price.
+                // The seller'sh income is the gap between its own buying price and the selling price.
                 long income = 0;
                 String seller = str(obj(o, "sellerInfo"), "sellerUserCode");
                 if (u.equals(seller)) {
                     JsonObject up = null;
-                    for (JsonElement pe : arr("prices"))
+                    for (JsonElement pe : s.table("prices"))
                         if (seller.equals(str(pe.getAsJsonObject(), "belowUserCode")) && str(c, "commodityCode").equals(str(pe.getAsJsonObject(), "commodityCode"))) up = pe.getAsJsonObject();
                     if (up != null) income = (Long.parseLong(str(c, "amount")) - Long.parseLong(str(up, "userAgencyPrice"))) * Long.parseLong(str(c, "number"));
                 }
@@ -474,15 +380,17 @@ public final class MicroApi {
         JsonObject extra = new JsonObject();
         extra.addProperty("sumTotalPrice", String.valueOf(sumTotal));
         extra.addProperty("sumIncome", String.valueOf(sumIncome));
-        return paged(b, rows, "list", extra);
+        JsonObject o = paged(r, rows, "list");
+        merge(o.getAsJsonObject("data"), extra);
+        return o;
     }
 
-    private JsonObject express(JsonObject b) {
-        JsonObject o = order(b);
+    private JsonObject express(ShopServer.Req r) {
+        JsonObject o = order(r);
         if (o == null) return fail("订单不存在");
         JsonObject info = obj(o, "orderInfo");
         if (str(info, "trackingNumber").isEmpty()) {
-            info.addProperty("trackingNumber", "SF" + (1000000000L + (++seq)));
+            info.addProperty("trackingNumber", "SF" + s.nextId("10000"));
             info.addProperty("companyName", "顺丰速运");
         }
         info.addProperty("printMark", "1");
@@ -500,8 +408,8 @@ public final class MicroApi {
         return w;
     }
 
-    private JsonObject shopInfo(JsonObject s) {
-        JsonObject i = s.deepCopy();
+    private JsonObject shopInfo(JsonObject sh) {
+        JsonObject i = sh.deepCopy();
         i.remove("wallet");
         i.remove("withdrawal");
         i.remove("privacy");
@@ -511,21 +419,21 @@ public final class MicroApi {
     /** Commodities a shop sells: those it is supplied with (or, for a supplier, its own). */
     private JsonArray shelf(String userCode) {
         JsonArray l = new JsonArray();
-        for (JsonElement e : arr("commodities")) {
+        for (JsonElement e : s.table("commodities")) {
             JsonObject c = e.getAsJsonObject();
             JsonObject p = null;
-            for (JsonElement pe : arr("prices")) {
+            for (JsonElement pe : s.table("prices")) {
                 JsonObject x = pe.getAsJsonObject();
                 if (userCode.equals(str(x, "belowUserCode")) && str(c, "commodityCode").equals(str(x, "commodityCode")) && "1".equals(str(x, "status"))) p = x;
             }
-            if (p == null && !userCode.equals(str(c, "supplierCode"))) continue;
-            JsonObject r = c.deepCopy();
+            if (p == null && !userCode.equals(str(c, "userCode"))) continue;
+            JsonObject rel = c.deepCopy();
             if (p != null) {
-                r.addProperty("agencyPrice", str(p, "userAgencyPrice"));
-                r.addProperty("retailPrice", str(p, "belowAgencyPrice"));
-                r.addProperty("belowAgencyPrice", str(p, "belowAgencyPrice"));
+                rel.addProperty("agencyPrice", str(p, "userAgencyPrice"));
+                rel.addProperty("retailPrice", str(p, "belowAgencyPrice"));
+                rel.addProperty("belowAgencyPrice", str(p, "belowAgencyPrice"));
             }
-            l.add(r);
+            l.add(rel);
         }
         return l;
     }
@@ -533,18 +441,18 @@ public final class MicroApi {
     /** My buying lists, one group a seller: HomeResultVO. */
     private JsonArray myCommodities(String u) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
-        for (JsonElement pe : arr("prices")) {
+        for (JsonElement pe : s.table("prices")) {
             JsonObject p = pe.getAsJsonObject();
             if (!u.equals(str(p, "belowUserCode")) || !"1".equals(str(p, "status"))) continue;
             String seller = str(p, "userCode");
             JsonObject g = groups.get(seller);
             if (g == null) {
-                JsonObject s = shop(seller);
+                JsonObject sh = shop(seller);
                 g = new JsonObject();
                 g.addProperty("userCode", seller);
-                g.addProperty("userName", str(s, "userName"));
-                g.addProperty("microName", str(s, "microName"));
-                g.addProperty("userType", str(s, "microType"));
+                g.addProperty("userName", str(sh, "userName"));
+                g.addProperty("microName", str(sh, "microName"));
+                g.addProperty("userType", str(sh, "type"));
                 g.add("agencyRelations", new JsonArray());
                 groups.put(seller, g);
             }
@@ -558,53 +466,53 @@ public final class MicroApi {
     /** Commodities I can sell to a lower shop, with the price it gets from me: SetCommodityDataVO. */
     private JsonArray priceList(String u, String below, boolean onShelvesOnly) {
         JsonArray l = new JsonArray();
-        for (JsonElement e : arr("commodities")) {
+        for (JsonElement e : s.table("commodities")) {
             JsonObject c = e.getAsJsonObject();
             String code = str(c, "commodityCode");
             JsonObject mine = null;
-            for (JsonElement pe : arr("prices")) {
+            for (JsonElement pe : s.table("prices")) {
                 JsonObject x = pe.getAsJsonObject();
                 if (u.equals(str(x, "belowUserCode")) && code.equals(str(x, "commodityCode"))) mine = x;
             }
-            if (mine == null && !u.equals(str(c, "supplierCode"))) continue;
+            if (mine == null && !u.equals(str(c, "userCode"))) continue;
             JsonObject theirs = priceOf(u, below, code);
             if (onShelvesOnly && (theirs == null || !"1".equals(str(theirs, "status")))) continue;
-            JsonObject r = theirs == null ? c.deepCopy() : priceRow(theirs, u);
-            r.addProperty("userCode", below);
-            r.addProperty("superiorAgencyPrice", mine == null ? str(c, "agencyPrice") : str(mine, "userAgencyPrice"));
-            r.addProperty("superiorRetailPrice", mine == null ? str(c, "retailPrice") : str(mine, "belowAgencyPrice"));
-            r.addProperty("belowCommodityStatus", theirs == null ? "0" : str(theirs, "status"));
-            if (theirs == null) r.addProperty("status", "0");
-            l.add(r);
+            JsonObject rel = theirs == null ? c.deepCopy() : priceRow(theirs, u);
+            rel.addProperty("userCode", below);
+            rel.addProperty("superiorAgencyPrice", mine == null ? str(c, "agencyPrice") : str(mine, "userAgencyPrice"));
+            rel.addProperty("superiorRetailPrice", mine == null ? str(c, "retailPrice") : str(mine, "belowAgencyPrice"));
+            rel.addProperty("belowCommodityStatus", theirs == null ? "0" : str(theirs, "status"));
+            if (theirs == null) rel.addProperty("status", "0");
+            l.add(rel);
         }
         return l;
     }
 
     private JsonObject priceRow(JsonObject p, String seller) {
-        JsonObject r = find(arr("commodities"), "commodityCode", str(p, "commodityCode")).deepCopy();
-        merge(r, p);
-        r.addProperty("belowUserCode", seller);
-        r.addProperty("belowUserName", str(shop(seller), "userName"));
-        return r;
+        JsonObject rel = s.find("commodities", "commodityCode", str(p, "commodityCode")).deepCopy();
+        merge(rel, p);
+        rel.addProperty("belowUserCode", seller);
+        rel.addProperty("belowUserName", str(shop(seller), "userName"));
+        return rel;
     }
 
     private JsonObject price(JsonObject d) {
-        JsonObject p = find(arr("prices"), "agencyRelationId", str(d, "agencyRelationId"));
+        JsonObject p = s.find("prices", "agencyRelationId", str(d, "agencyRelationId"));
         return p != null || str(d, "agencyRelationId").isEmpty() ? p : null;
     }
 
     private JsonObject priceOf(String seller, String buyer, String commodityCode) {
-        for (JsonElement e : arr("prices")) {
+        for (JsonElement e : s.table("prices")) {
             JsonObject p = e.getAsJsonObject();
             if (seller.equals(str(p, "userCode")) && buyer.equals(str(p, "belowUserCode")) && commodityCode.equals(str(p, "commodityCode"))) return p;
         }
         return null;
     }
 
-    private JsonObject relation(String a, String b) {
-        for (JsonElement e : arr("relations")) {
-            JsonObject r = e.getAsJsonObject();
-            if ((a.equals(str(r, "userCode")) && b.equals(str(r, "belowUserCode"))) || (b.equals(str(r, "userCode")) && a.equals(str(r, "belowUserCode")))) return r;
+    private JsonObject relation(String a, String r) {
+        for (JsonElement e : s.table("relations")) {
+            JsonObject rel = e.getAsJsonObject();
+            if ((a.equals(str(rel, "userCode")) && r.equals(str(rel, "belowUserCode"))) || (r.equals(str(rel, "userCode")) && a.equals(str(rel, "belowUserCode")))) return rel;
         }
         return null;
     }
@@ -612,13 +520,13 @@ public final class MicroApi {
     /** Shops below (or above) u, in relations of the given status and type (null: any type). */
     private List<JsonObject> related(String u, boolean below, String status, String type) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : arr("relations")) {
-            JsonObject r = e.getAsJsonObject();
-            if (!u.equals(str(r, below ? "userCode" : "belowUserCode")) || !status.equals(str(r, "status"))) continue;
-            if (type != null && !type.equals(str(r, "type"))) continue;
-            JsonObject s = shopInfo(shop(str(r, below ? "belowUserCode" : "userCode")));
-            for (String k : new String[]{"agencyId", "status", "invitationMessage", "createTime"}) s.addProperty(k, str(r, k));
-            l.add(s);
+        for (JsonElement e : s.table("relations")) {
+            JsonObject rel = e.getAsJsonObject();
+            if (!u.equals(str(rel, below ? "userCode" : "belowUserCode")) || !status.equals(str(rel, "status"))) continue;
+            if (type != null && !type.equals(str(rel, "type"))) continue;
+            JsonObject sh = shopInfo(shop(str(rel, below ? "belowUserCode" : "userCode")));
+            for (String k : new String[]{"agencyId", "status", "invitationMessage", "createTime"}) sh.addProperty(k, str(rel, k));
+            l.add(sh);
         }
         return l;
     }
@@ -626,13 +534,13 @@ public final class MicroApi {
     /** Shops of a type with no relation to u, newest first. */
     private List<JsonObject> strangers(String u, String microType) {
         List<JsonObject> l = new ArrayList<>();
-        JsonArray shops = arr("shops");
+        JsonArray shops = s.table("shops");
         for (int i = shops.size() - 1; i >= 0; i--) {
-            JsonObject s = shops.get(i).getAsJsonObject();
-            if (microType.equals(str(s, "microType")) && !u.equals(str(s, "userCode")) && relation(u, str(s, "userCode")) == null) {
-                JsonObject r = shopInfo(s);
-                r.addProperty("status", "");
-                l.add(r);
+            JsonObject sh = shops.get(i).getAsJsonObject();
+            if (microType.equals(str(sh, "type")) && !u.equals(str(sh, "userCode")) && relation(u, str(sh, "userCode")) == null) {
+                JsonObject rel = shopInfo(sh);
+                rel.addProperty("status", "");
+                l.add(rel);
             }
         }
         return l;
@@ -640,7 +548,7 @@ public final class MicroApi {
 
     private List<JsonObject> orders(String u) {
         List<JsonObject> l = new ArrayList<>();
-        JsonArray all = arr("orders");
+        JsonArray all = s.table("orders");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject o = all.get(i).getAsJsonObject();
             if (u.equals(str(obj(o, "buyerInfo"), "buyerUserCode")) || u.equals(str(obj(o, "sellerInfo"), "sellerUserCode"))) l.add(o);
@@ -649,10 +557,10 @@ public final class MicroApi {
     }
 
     /** The order named by data.orderNo, sent plain or 3DES-encoded as the app does. */
-    private JsonObject order(JsonObject b) {
-        String no = str(data(b), "orderNo");
+    private JsonObject order(ShopServer.Req r) {
+        String no = r.str("orderNo");
         for (String n : new String[]{no, des3(no, false)})
-            for (JsonElement e : arr("orders"))
+            for (JsonElement e : s.table("orders"))
                 if (!n.isEmpty() && n.equals(str(obj(e.getAsJsonObject(), "orderInfo"), "orderNo"))) return e.getAsJsonObject();
         return null;
     }
@@ -662,7 +570,7 @@ public final class MicroApi {
         JsonObject a = new JsonObject();
         String name = "", phone = "";
         StringBuilder rest = new StringBuilder();
-        for (String t : text.trim().split("[\\s,，]+")) {
+        for (String t : text.trim().split("[\\sh,，]+")) {
             if (t.matches("1\\d{10}")) phone = t;
             else if (name.isEmpty() && rest.length() == 0 && t.length() <= 4 && !t.matches(".*[省市区县].*")) name = t;
             else rest.append(t);
@@ -690,31 +598,21 @@ public final class MicroApi {
 
     // ---- helpers ----
 
-    private void on(String path, Handler h) {
-        routes.put(path, h);
+    /** An endpoint that needs a session, answered from the session's user code and the request. */
+    private void on(String path, BiFunction<String, ShopServer.Req, JsonObject> h) {
+        s.on(path, r -> h.apply(r.user, r));
     }
 
-    JsonArray arr(String name) {
-        if (!db.has(name)) db.add(name, new JsonArray());
-        return db.getAsJsonArray(name);
+    private JsonObject shop(String userCode) {
+        return s.find("shops", "userCode", userCode);
     }
 
-    JsonObject shop(String userCode) {
-        return find(arr("shops"), "userCode", userCode);
+    /** The phone of a user, where the codes for it are sent. */
+    private String tel(String userCode) {
+        return str(s.find("users", "userCode", userCode), "tel");
     }
 
-    private static JsonObject find(JsonArray a, String key, String value) {
-        for (JsonElement e : a) if (value != null && value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
-        return null;
-    }
-
-    private static List<JsonObject> where(JsonArray a, String key, String value) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : a) if (value.equals(str(e.getAsJsonObject(), key))) l.add(e.getAsJsonObject());
-        return l;
-    }
-
-    private JsonArray list(List<JsonObject> l) {
+    private static JsonArray list(List<JsonObject> l) {
         JsonArray a = new JsonArray();
         for (JsonObject o : l) a.add(o);
         return a;
@@ -726,25 +624,10 @@ public final class MicroApi {
         return d;
     }
 
-    static String str(JsonObject o, String key) {
-        if (o == null || !o.has(key) || o.get(key).isJsonNull()) return "";
-        JsonElement e = o.get(key);
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
     private static JsonObject obj(JsonObject o, String key) {
         if (o == null) return new JsonObject();
         if (!o.has(key) || !o.get(key).isJsonObject()) o.add(key, new JsonObject());
         return o.getAsJsonObject(key);
-    }
-
-    private static JsonObject data(JsonObject body) {
-        return body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject();
-    }
-
-    private static void merge(JsonObject into, JsonObject from) {
-        for (Map.Entry<String, JsonElement> e : from.entrySet())
-            if (!e.getValue().isJsonNull()) into.add(e.getKey(), e.getValue().deepCopy());
     }
 
     private static boolean match(JsonObject info, JsonObject query, String key) {
@@ -764,45 +647,6 @@ public final class MicroApi {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** Pages a list as the app asks (page.pageNo / page.pageSize) into data.{key} and page. */
-    private JsonObject paged(JsonObject b, List<JsonObject> all, String key, JsonObject extra) {
-        JsonObject page = b.has("page") && b.get("page").isJsonObject() ? b.getAsJsonObject("page") : data(b);
-        int no = str(page, "pageNo").isEmpty() ? 1 : Integer.parseInt(str(page, "pageNo"));
-        int size = str(page, "pageSize").isEmpty() ? 10 : Integer.parseInt(str(page, "pageSize"));
-        JsonArray l = new JsonArray();
-        for (int i = (no - 1) * size; i < Math.min(all.size(), no * size); i++) l.add(all.get(i));
-        JsonObject d = extra == null ? new JsonObject() : extra;
-        d.add(key, l);
-        JsonObject p = new JsonObject();
-        p.addProperty("pageNo", String.valueOf(no));
-        p.addProperty("pageSize", String.valueOf(size));
-        p.addProperty("totalRecord", String.valueOf(all.size()));
-        p.addProperty("totalPage", String.valueOf(Math.max(1, (all.size() + size - 1) / size)));
-        JsonObject r = ok(d);
-        r.add("page", p);
-        return r;
-    }
-
-    private static JsonObject result(String code, String message) {
-        JsonObject r = new JsonObject();
-        r.addProperty("code", code);
-        r.addProperty("message", message);
-        return r;
-    }
-
-    static JsonObject ok(JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.add("result", result("1", ""));
-        o.add("data", data == null ? new JsonObject() : data);
-        return o;
-    }
-
-    static JsonObject fail(String message) {
-        JsonObject o = new JsonObject();
-        o.add("result", result("0", message));
-        return o;
-    }
-
     /** The app's 3DES (Des3) on the wire; returns "" when the text is not its cipher text. */
     static String des3(String text, boolean encode) {
         try {
@@ -815,9 +659,5 @@ public final class MicroApi {
         } catch (Exception e) {
             return "";
         }
-    }
-
-    static String toJson(JsonObject o) {
-        return new Gson().toJson(o);
     }
 }

@@ -93,6 +93,7 @@ public final class ShopServer {
         }
         // Areas: one line each.
         new CommonApi(this);
+        new MicroApi(this);
         socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         Thread t = new Thread(this::acceptLoop, "shop-server");
         t.setDaemon(true);
