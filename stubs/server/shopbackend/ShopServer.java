@@ -83,6 +83,7 @@ public final class ShopServer {
     private final Map<String, String> vcodes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    private final java.util.Set<Socket> connections = ConcurrentHashMap.newKeySet();
     private int seq = 1000;
     /** The store: named tables (JSON arrays of rows), seeded from seed.json. */
     public final JsonObject db;
@@ -121,9 +122,11 @@ public final class ShopServer {
         return socket.getLocalPort();
     }
 
+    /** Stops listening and drops the open connections, so that no pooled client connection outlives the server. */
     public void stop() {
         try {
             socket.close();
+            for (Socket c : connections) c.close();
         } catch (IOException ignored) {
             // already closed
         }
@@ -317,6 +320,7 @@ public final class ShopServer {
         while (!socket.isClosed()) {
             try {
                 Socket s = socket.accept();
+                connections.add(s);
                 Thread t = new Thread(() -> serve(s), "shop-server-conn");
                 t.setDaemon(true);
                 t.start();

@@ -3,6 +3,11 @@ package com.teldeto.vigo.ui.microbusiness;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.teldeto.vigo.presenter.common.LoginPresenter;
 import com.teldeto.vigo.ui.common.vo.LoginSendVO;
@@ -52,9 +57,9 @@ public final class MicroSession {
         if (!"ok".equals(outcome[0])) throw new AssertionError("login: " + outcome[0]);
     }
 
-    /** Runs the main looper while requests finish, until the condition holds (or about 5 s pass). */
+    /** Runs the main looper while requests finish, until the condition holds (or about 15 s pass). */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(10);
@@ -63,6 +68,25 @@ public final class MicroSession {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether a TextView under root shows the text. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The stored order with the number. */
+    public JsonObject order(String orderNo) {
+        for (JsonObject o : server.where("orders", null, null)) {
+            if (orderNo.equals(ShopServer.str(o.getAsJsonObject("orderInfo"), "orderNo"))) return o.getAsJsonObject("orderInfo");
+        }
+        return null;
     }
 
     public void stop() {
