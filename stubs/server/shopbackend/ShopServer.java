@@ -83,6 +83,7 @@ public final class ShopServer {
     private final Map<String, String> vcodes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    private final java.util.Set<Socket> connections = ConcurrentHashMap.newKeySet();
     private int seq = 1000;
     /** The store: named tables (JSON arrays of rows), seeded from seed.json. */
     public final JsonObject db;
@@ -93,6 +94,7 @@ public final class ShopServer {
         }
         // Areas: one line each.
         new CommonApi(this);
+        new MicroApi(this);
         socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         Thread t = new Thread(this::acceptLoop, "shop-server");
         t.setDaemon(true);
@@ -120,9 +122,11 @@ public final class ShopServer {
         return socket.getLocalPort();
     }
 
+    /** Stops listening and drops the open connections, so that no pooled client connection outlives the server. */
     public void stop() {
         try {
             socket.close();
+            for (Socket c : connections) c.close();
         } catch (IOException ignored) {
             // already closed
         }
@@ -316,6 +320,7 @@ public final class ShopServer {
         while (!socket.isClosed()) {
             try {
                 Socket s = socket.accept();
+                connections.add(s);
                 Thread t = new Thread(() -> serve(s), "shop-server-conn");
                 t.setDaemon(true);
                 t.start();
