@@ -608,4 +608,25 @@ public class DataVO implements Serializable {
     public void setWxNickName(String wxNickName) {
         this.wxNickName = wxNickName;
     }
+
+    // 异常日志内容(启动页上传)
+    private String content;
+    // 扫码登录的token
+    private String token;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
 }
