@@ -1,8 +1,15 @@
 package com.teldeto.vigo;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.teldeto.vigo.ui.common.activity.LoginActivity_;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -11,6 +18,12 @@ import java.util.concurrent.Callable;
 
 /** Starts the backend stand-in once for the JVM and waits for the app's requests. */
 public final class StandIn {
+
+    /** A buyer that the stand-in's data file seeds, and one of its served commodities. */
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+    public static final String COMMODITY_CODE = "C0001";
+    public static final String SELLER_CODE = "13800000002";
 
     private static boolean started;
 
@@ -28,6 +41,16 @@ public final class StandIn {
         started = true;
     }
 
+    /** Logs the seeded buyer in through the login screen. */
+    public static void login() throws Exception {
+        final LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
+        login.findViewById(R.id.loginTypeTV).performClick();
+        ((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
+        login.findViewById(R.id.loginBtn).performClick();
+        waitFor(() -> login.isFinishing());
+    }
+
     /** Idles the main looper until the condition holds (requests run on AsyncTask threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
@@ -39,6 +62,16 @@ public final class StandIn {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /** The fragment that the activity shows (added and not hidden). */
+    public static Fragment shownFragment(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     /** Collects the texts of the shown TextViews under the view. */

@@ -1,0 +1,27 @@
+package com.teldeto.vigo.ui.common.activity;
+
+import com.teldeto.vigo.StandIn;
+import com.teldeto.vigo.ui.common.fragment.HomeFragment;
+import com.teldeto.vigo.ui.common.fragment.LoginFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void loggedOutTabsShowLogin() throws Exception {
+        StandIn.start();
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        assertTrue(StandIn.shownFragment(main) instanceof HomeFragment);
+        main.userTV.performClick();
+        assertEquals(3, main.getCurrentCheckedIndex());
+        assertTrue(StandIn.shownFragment(main) instanceof LoginFragment);
+    }
+}
