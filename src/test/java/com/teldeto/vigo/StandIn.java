@@ -11,6 +11,8 @@ import com.teldeto.vigo.ui.common.activity.LoginActivity_;
 
 import org.robolectric.Robolectric;
 
+import shopbackend.ShopServer;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -20,10 +22,10 @@ import java.util.concurrent.Callable;
 public final class StandIn {
 
     /** A buyer that the stand-in's data file seeds, and one of its served commodities. */
-    public static final String PHONE = "13800000001";
+    public static final String PHONE = "13800000000";
     public static final String PASSWORD = "123456";
-    public static final String COMMODITY_CODE = "C0001";
-    public static final String SELLER_CODE = "13800000002";
+    public static final String COMMODITY_CODE = "C3001";
+    public static final String SELLER_CODE = "S2001";
 
     private static boolean started;
 
@@ -35,9 +37,7 @@ public final class StandIn {
         if (started) {
             return;
         }
-        int port = ServerStart.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        ShopServer.startAsProxy();
         started = true;
     }
 
