@@ -3,10 +3,15 @@ package com.teldeto.vigo.presenter.common;
 import android.content.Context;
 import android.os.Handler;
 
+import com.google.gson.Gson;
 import com.teldeto.vigo.model.common.bean.RequestResultInterface;
 import com.teldeto.vigo.model.common.impl.AttentionModel;
+import com.teldeto.vigo.ui.common.vo.MainDataVO;
+import com.teldeto.vigo.ui.common.vo.PageVO;
 import com.teldeto.vigo.ui.common.vo.SendVO;
 import com.teldeto.vigo.view.common.AttentionMicroView;
+
+import org.json.JSONObject;
 
 /**
  * 关注presenter
@@ -38,7 +43,19 @@ public class AttentionMicroPresenter {
         attentionModel.selectMicro(mContext, mHandler, sendVO, new RequestResultInterface() {
             @Override
             public void requestResult(String code, String returnStr) {
-                attentionMicroView.getMicroSuccess(null, null);
+                if ("1".equals(code)) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(returnStr);
+                        MainDataVO mainDataVO = new Gson().fromJson(jsonObject.getJSONObject("data").toString(), MainDataVO.class);
+                        PageVO pageVO = new Gson().fromJson(jsonObject.getJSONObject("page").toString(), PageVO.class);
+                        attentionMicroView.getMicroSuccess(mainDataVO, pageVO);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        attentionMicroView.requestFailed("获取关注微店失败,请稍后重试!");
+                    }
+                } else {
+                    attentionMicroView.requestFailed(code);
+                }
             }
         });
     }
