@@ -105,14 +105,14 @@ public class AddressModifyActivity extends NewBaseActivity implements AddressMod
         // The keyboard is closed before the picker popup opens at the bottom of the body view.
         closeInput();
         CityPickerPopWindos cityPickerPopWindos = new CityPickerPopWindos(this, area, 2);
-        cityPickerPopWindos.showAtLocation(findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
+        cityPickerPopWindos.showAtLocation((View) findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
     }
 
     @Click
     void chooseAreaImg() {
         closeInput();
         CityPickerPopWindos cityPickerPopWindos = new CityPickerPopWindos(this, area, 2);
-        cityPickerPopWindos.showAtLocation(findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
+        cityPickerPopWindos.showAtLocation((View) findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
     }
 
     @Click

@@ -235,7 +235,7 @@ public class ApplyStoreActivity extends NewBaseActivity implements ApplyStoreVie
     void shopArea() {//选择经营地址
         closeInput();
         CityPickerPopWindos cityPickerPopWindos = new CityPickerPopWindos(this, shopArea, 2);
-        cityPickerPopWindos.showAtLocation(findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
+        cityPickerPopWindos.showAtLocation((View) findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
     }
 
     @Click
