@@ -54,6 +54,12 @@ public final class SupplierApi {
         return routes.keySet();
     }
 
+    /** Serves these endpoints from the server (each needs a logged-in session). */
+    public SupplierApi plug(ShopServer s) {
+        for (String p : paths()) s.on(p, r -> handle(p, r.user, r.body));
+        return this;
+    }
+
     private void routes() {
         // commodities
         on("/system/commodity/selectCommodityCategory", (u, b) -> ok(list(micro.arr("categories"))));
