@@ -99,13 +99,18 @@ public class MainActivity extends NewBaseActivity implements MainView {
     }
 
     /**
-     * 登录页登录成功：换成当前标签的页面
+     * 登录页登录成功：换成当前标签的页面。登录页在调用之后还要用它的Activity(打开申请开店页)，故稍后再换
      */
     public void loginSuccessful() {
-        dropLoginFragments();
-        switchTab(currentCheckedIndex);
-        showMessageRecord();
-        mainPresenter.selectMsg();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                dropLoginFragments();
+                switchTab(currentCheckedIndex);
+                showMessageRecord();
+                mainPresenter.selectMsg();
+            }
+        });
     }
 
     /**

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 public class CommodityDetailActivityTest {
 
     @Test
-    public void followTurnsToFollowed() throws Exception {
+    public void followedCommodityIsUnfollowed() throws Exception {
         StandIn.start();
         StandIn.login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity_.class);
@@ -28,8 +28,9 @@ public class CommodityDetailActivityTest {
         final TextView name = (TextView) detail.findViewById(R.id.commodityName);
         StandIn.waitFor(() -> name.getText().length() > 0);
         final TextView label = (TextView) detail.attentionLL.getChildAt(1);
-        assertEquals("关注", label.getText().toString());
+        // the seeded buyer follows this commodity
+        assertEquals("已关注", label.getText().toString());
         detail.attentionLL.performClick();
-        StandIn.waitFor(() -> "已关注".equals(label.getText().toString()));
+        StandIn.waitFor(() -> "关注".equals(label.getText().toString()));
     }
 }
