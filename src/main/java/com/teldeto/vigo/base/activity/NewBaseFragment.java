@@ -39,6 +39,10 @@ public abstract class NewBaseFragment extends Fragment {
 
     protected abstract void init();
 
+    /** 登录失效时由子类处理 */
+    protected void loginout() {
+    }
+
     public void showShortToast(String text) {
         if (getContext() != null) {
             Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();

@@ -188,7 +188,7 @@ public class SelectMicroActivity extends NewBaseActivity implements SelectMicroV
     void area() {
         closeInput();
         CityPickerPopWindos cityPicker = new CityPickerPopWindos(SelectMicroActivity.this, area, 2);
-        cityPicker.showAtLocation(findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
+        cityPicker.showAtLocation((View) findViewById(R.id.body), Gravity.BOTTOM, 0, 0);
     }
 
     @Click

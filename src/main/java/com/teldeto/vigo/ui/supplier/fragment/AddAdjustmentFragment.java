@@ -173,7 +173,7 @@ public class AddAdjustmentFragment extends NewBaseFragment implements PriceAdjus
         }
 
         ChooseAgentPopWindows chooseAgentPopWindows = new ChooseAgentPopWindows(getActivity(), agentList);
-        chooseAgentPopWindows.showAtLocation(getActivity().findViewById(R.id.body), Gravity.BOTTOM, 0, 0);// 设置layout在PopupWindow中显示的位置
+        chooseAgentPopWindows.showAtLocation((View) getActivity().findViewById(R.id.body), Gravity.BOTTOM, 0, 0);// 设置layout在PopupWindow中显示的位置
         chooseAgentPopWindows.setOnCheckClickListener(new ChooseAgentPopWindows.OnCheckClickListener() {
             @Override
             public void check(List<AgentInfoVO> checkList) {

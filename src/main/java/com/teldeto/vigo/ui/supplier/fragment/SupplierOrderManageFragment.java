@@ -1064,7 +1064,7 @@ public class SupplierOrderManageFragment extends NewBaseFragment
             public void onClick(View v) {
                 // An empty field only shows a toast. A non-empty number goes through a
                 // confirmation first, because the message says it cannot be changed afterwards.
-                if (!"".equals(getText(trackingNumber1))) {
+                if (!"".equals(getTextStr(trackingNumber1))) {
                     OrderNoVO orderNoVO = new OrderNoVO();
                     orderNoVO.setOrderNo(orderNo);
                     orderNoVO.setTrackingNumber(getTextStr(trackingNumber1));
