@@ -1,0 +1,52 @@
+package com.teldeto.vigo.ui.supplier.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.teldeto.vigo.R;
+import com.teldeto.vigo.ui.supplier.SupplierStandIn;
+import com.teldeto.vigo.ui.supplier.vo.SupplierCommodityVO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PriceAdjustmentActivityTest {
+
+    @Test
+    public void recordTabShowsTheStoredAdjustmentOfTheCommodity() throws Exception {
+        SupplierStandIn.loginSupplier();
+        SupplierStandIn.api.handle("/system/commodity/updateAgencyPriceTask", "S2001", JsonParser.parseString(
+                "{'data':{'commodityCode':'C3002','adjustmentType':'A','adjustmentPrice':'3','reason':'产地涨价',"
+                        + "'adjustmentEffectiveTime':'2099-01-01','list':[{'belowUserCode':'U1001','isCheck':'Y'}]}}").getAsJsonObject());
+        SupplierCommodityVO commodity = new SupplierCommodityVO();
+        commodity.setCommodityCode("C3002");
+        commodity.setCommodityName("百香果");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PriceAdjustmentActivity_.class);
+        intent.putExtra("SupplierCommodityVO", commodity);
+        intent.putExtra("type", "2");
+        PriceAdjustmentActivity_ activity = Robolectric.buildActivity(PriceAdjustmentActivity_.class, intent).setup().get();
+
+        RecyclerView records = activity.findViewById(R.id.recordRV);
+        long end = System.currentTimeMillis() + 15000;
+        while ((records.getAdapter() == null || records.getAdapter().getItemCount() == 0) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        records.measure(0, 0);
+        records.layout(0, 0, 1080, 1920);
+        assertEquals(1, records.getAdapter().getItemCount());
+        TextView reason = records.getChildAt(0).findViewById(R.id.reason);
+        assertEquals("产地涨价", reason.getText().toString());
+        assertTrue(((TextView) records.getChildAt(0).findViewById(R.id.userNumber)).getText().toString().startsWith("1"));
+    }
+}
