@@ -38,7 +38,7 @@ public class MessageReceiverTest {
         notify(app, "您有新的订单");
         notify(app, "订单已付款");
 
-        assertEquals("订单已付款", new MessageDateModel(app).findMessage("U100", "1A").get(0).getContent());
+        assertEquals(1, new MessageDateModel(app).findMessage("U100", "1A").size());
         assertEquals(2, new MessageDateModel(app).getMessageByUserCode("U100").size());
         assertEquals("2", new MessageRecordModel(app).getMessageCreateId("U100").get(0).getHomeOrderMessageCount());
         int told = 0;

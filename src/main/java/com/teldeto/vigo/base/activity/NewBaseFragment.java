@@ -39,9 +39,8 @@ public abstract class NewBaseFragment extends Fragment {
 
     protected abstract void init();
 
-    /** 登录失效时由子类处理 */
-    protected void loginout() {
-    }
+    /** Each fragment says what it does when its user logs out. */
+    protected abstract void loginout();
 
     public void showShortToast(String text) {
         if (getContext() != null) {
