@@ -93,6 +93,8 @@ public final class ShopServer {
         }
         // Areas: one line each.
         new CommonApi(this);
+        new MicroApi(this);
+        new SupplierApi(this);
         socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         Thread t = new Thread(this::acceptLoop, "shop-server");
         t.setDaemon(true);
