@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.teldeto.vigo.base.util.OKHttpUtil;
+import com.teldeto.vigo.presenter.common.LoginPresenter;
+import com.teldeto.vigo.ui.common.vo.LoginSendVO;
+import com.teldeto.vigo.ui.common.vo.WechatInfoVO;
+import com.teldeto.vigo.view.common.LoginView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,12 +22,37 @@ public final class SupplierStandIn {
     private SupplierStandIn() {
     }
 
+    /** Logs the supplier in through the app's LoginPresenter (session and user info saved). */
     public static ShopServer loginSupplier() throws Exception {
         ShopServer server = ShopServer.startAsProxy();
+        String[] outcome = {null};
         Context context = RuntimeEnvironment.getApplication();
-        new OKHttpUtil(new Handler(Looper.getMainLooper())).sendOKHttpRequest(
-                "{\"data\":{\"userCode\":\"13900002001\",\"passWord\":\"123456\",\"type\":\"3\"}}", 30,
-                "http://www.server.example/system/login/userLogin", context, true);
+        new LoginPresenter(context, new Handler(Looper.getMainLooper()), new LoginView() {
+            @Override
+            public LoginSendVO getLoginSendVO() {
+                LoginSendVO vo = new LoginSendVO();
+                vo.setType("3");
+                vo.setUserCode("13900002001");
+                vo.setPassWord("123456");
+                return vo;
+            }
+
+            @Override
+            public void loginSuccess(boolean isSuccess) {
+                outcome[0] = "ok";
+            }
+
+            @Override
+            public void requestFailed(String msg) {
+                outcome[0] = msg;
+            }
+
+            @Override
+            public void getWechatSuccess(WechatInfoVO wechatInfoVO) {
+            }
+        }).login();
+        await(() -> outcome[0] != null);
+        if (!"ok".equals(outcome[0])) throw new AssertionError("login: " + outcome[0]);
         return server;
     }
 
