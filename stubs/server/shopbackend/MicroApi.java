@@ -105,7 +105,8 @@ final class MicroApi {
         on("/system/agencyRelation/save", this::savePrice);
         on("/system/agencyRelation/update", this::savePrice);
         on("/system/agencyRelation/updateMerchandise", (u, r) -> {
-            JsonObject p = price(r.data());
+            // A micro shop names the price row; a supplier names its agent and the commodity.
+            JsonObject p = r.str("agencyRelationId").isEmpty() ? priceOf(u, r.str("userCode"), r.str("commodityCode")) : price(r.data());
             if (p == null) return fail("商品不存在");
             p.addProperty("status", r.str("status"));
             return ok(null);

@@ -95,6 +95,7 @@ public final class ShopServer {
         // Areas: one line each.
         new CommonApi(this);
         new MicroApi(this);
+        new SupplierApi(this);
         socket = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         Thread t = new Thread(this::acceptLoop, "shop-server");
         t.setDaemon(true);
@@ -110,9 +111,15 @@ public final class ShopServer {
         }
     }
 
-    /** Starts a server and makes it the HTTP proxy of this JVM, so the app's URLs reach it. */
-    public static ShopServer startAsProxy() {
-        ShopServer s = start();
+    private static ShopServer proxy;
+
+    /**
+     * Starts a server with fresh data and makes it the HTTP proxy of this JVM, so the app's URLs
+     * reach it; the previous one stops, so no pooled connection reaches old data.
+     */
+    public static synchronized ShopServer startAsProxy() {
+        if (proxy != null) proxy.stop();
+        ShopServer s = proxy = start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(s.port()));
         return s;

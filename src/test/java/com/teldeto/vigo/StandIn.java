@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Starts the backend stand-in once for the JVM and waits for the app's requests. */
+/** Starts the backend stand-in and waits for the app's requests. */
 public final class StandIn {
 
     /** A buyer that the stand-in's data file seeds, and one of its served commodities. */
@@ -27,18 +27,12 @@ public final class StandIn {
     public static final String COMMODITY_CODE = "C3001";
     public static final String SELLER_CODE = "S2001";
 
-    private static boolean started;
-
     private StandIn() {
     }
 
-    /** Starts the stand-in on a free port and sends the app's requests to it. */
-    public static synchronized void start() throws Exception {
-        if (started) {
-            return;
-        }
+    /** Starts the stand-in with its seeded data on a free port and sends the app's requests to it. */
+    public static void start() throws Exception {
         ShopServer.startAsProxy();
-        started = true;
     }
 
     /** Logs the seeded buyer in through the login screen. */
