@@ -454,6 +454,7 @@ final class CommonApi {
         info.addProperty("trackingNumber", "");
         info.addProperty("companyName", "");
         info.addProperty("createId", r.user);
+        info.addProperty("printMark", "N");
         JsonObject sellerShop = s.find("shops", "userCode", seller);
         JsonObject sellerInfo = new JsonObject();
         sellerInfo.addProperty("sellerUserCode", seller);

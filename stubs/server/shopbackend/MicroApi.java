@@ -67,17 +67,17 @@ final class MicroApi {
             return ok(null);
         });
         on("/system/microShop/selectMicroShop", (u, r) -> {
-            JsonObject sh = shop(r.str("userCode"));
+            JsonObject sh = shop(code(r, "userCode"));
             return sh == null ? fail("店铺不存在") : ok(shopInfo(sh));
         });
-        on("/system/microShop/selectCommodity", (u, r) -> ok(list(shelf(r.str("userCode")))));
-        on("/system/agent/queryVendorHomepage", (u, r) -> ok(list(shelf(r.str("userCode")))));
-        on("/system/microShop/selectSupplierDynamics", (u, r) -> paged(r, s.where("dynamics", "userCode", r.str("userCode")), "list"));
-        on("/system/agent/queryVendorDynamics", (u, r) -> paged(r, s.where("dynamics", "userCode", r.str("userCode")), "list"));
+        on("/system/microShop/selectCommodity", (u, r) -> ok(list(shelf(code(r, "userCode")))));
+        on("/system/agent/queryVendorHomepage", (u, r) -> ok(list(shelf(code(r, "userCode")))));
+        on("/system/microShop/selectSupplierDynamics", (u, r) -> paged(r, s.where("dynamics", "userCode", code(r, "userCode")), "list"));
+        on("/system/agent/queryVendorDynamics", (u, r) -> paged(r, s.where("dynamics", "userCode", code(r, "userCode")), "list"));
         // relations
         on("/system/agent/getStatus", (u, r) -> {
             JsonObject d = new JsonObject();
-            JsonObject rel = relation(u, r.str("userCode"));
+            JsonObject rel = relation(u, code(r, "userCode"));
             if (rel != null) d.add("agency", rel);
             return ok(d);
         });
@@ -156,7 +156,9 @@ final class MicroApi {
         });
         on("/system/order/selectOrderDetailed", (u, r) -> {
             JsonObject o = order(r);
-            return o == null ? fail("订单不存在") : ok(o);
+            if (o == null) return fail("订单不存在");
+            obj(o, "orderInfo").addProperty("timeRemainingDefray", String.valueOf(payWindowLeft(obj(o, "orderInfo"))));
+            return ok(o);
         });
         on("/system/wxPay/saveWxPay", (u, r) -> {
             JsonObject o = order(r);
@@ -294,7 +296,7 @@ final class MicroApi {
 
     private JsonObject addAgent(String u, ShopServer.Req r) {
         JsonObject d = r.data();
-        String other = str(d, "userCode").isEmpty() ? str(d, "belowUserCode") : str(d, "userCode");
+        String other = code(r, "userCode").isEmpty() ? code(r, "belowUserCode") : code(r, "userCode");
         if (shop(other) == null) return fail("店铺不存在");
         if (relation(u, other) != null) return fail("已发送过邀请");
         // addType "1": I join the other shop as its agent; otherwise I invite it as my agent.
@@ -604,6 +606,12 @@ final class MicroApi {
         s.on(path, r -> h.apply(r.user, r));
     }
 
+    /** A user code as sent: the homepages send it Des3-encoded (DataDictionary.encryption), others plain. */
+    private static String code(ShopServer.Req r, String key) {
+        String plain = des3(r.str(key), false);
+        return plain.isEmpty() ? r.str(key) : plain;
+    }
+
     private JsonObject shop(String userCode) {
         return s.find("shops", "userCode", userCode);
     }
@@ -642,6 +650,16 @@ final class MicroApi {
 
     private static String yuan(long cents) {
         return String.format("%d.%02d", cents / 100, cents % 100);
+    }
+
+    /** Seconds left of the 30 minutes an unpaid order may be paid in. */
+    private static long payWindowLeft(JsonObject info) {
+        try {
+            long placed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(info, "orderTime")).getTime();
+            return Math.max(0, 1800 - (System.currentTimeMillis() - placed) / 1000);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     private static String now() {
