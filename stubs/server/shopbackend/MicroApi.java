@@ -77,8 +77,16 @@ final class MicroApi {
         // relations
         on("/system/agent/getStatus", (u, r) -> {
             JsonObject d = new JsonObject();
+            // as the homepages read it: status "1" an open invitation (type "3" theirs, "4" mine), else a relation;
+            // mark "1" when the shop is above me
             JsonObject rel = relation(u, code(r, "userCode"));
-            if (rel != null) d.add("agency", rel);
+            if (rel == null || "2".equals(str(rel, "status"))) return ok(d);
+            JsonObject a = new JsonObject();
+            a.addProperty("agencyId", str(rel, "agencyId"));
+            a.addProperty("status", "0".equals(str(rel, "status")) ? "1" : "2");
+            a.addProperty("type", u.equals(str(rel, "createId")) ? "4" : "3");
+            a.addProperty("mark", u.equals(str(rel, "belowUserCode")) ? "1" : "2");
+            d.add("agency", a);
             return ok(d);
         });
         on("/system/agent/addAgent", this::addAgent);

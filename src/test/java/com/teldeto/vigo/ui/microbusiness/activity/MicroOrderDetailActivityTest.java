@@ -1,13 +1,15 @@
 package com.teldeto.vigo.ui.microbusiness.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.ui.microbusiness.MicroSession;
+import com.teldeto.vigo.ui.microbusiness.vo.SetCommodityDataVO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: the order detail shows the stored order of the micro shop. */
+/** Job 17: an order bought on BuyActivity opens in the order detail, where its buyer cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroOrderDetailActivityTest {
 
@@ -27,16 +30,31 @@ public class MicroOrderDetailActivityTest {
         session.stop();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
-    public void showsTheOrderAndItsReceiver() {
-        MicroOrderDetailActivity a = open(MicroOrderDetailActivity_.class, "orderNo", "201912010001", "Attribute", "3");
-        MicroSession.await(() -> MicroSession.shows(a.findViewById(R.id.orderNoTV), "201912010001"));
-        assertTrue(MicroSession.shows(a.getWindow().getDecorView(), "刘洋"));
+    public void boughtOrderOpensInDetailAndIsCancelled() {
+        SetCommodityDataVO commodity = new SetCommodityDataVO();
+        commodity.setCommodityCode("C3001");
+        commodity.setBelowUserCode("U1000");
+        commodity.setUserAgencyPrice("6500");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyActivity_.class);
+        intent.putExtra("SetCommodityDataVO", commodity);
+        BuyActivity buy = Robolectric.buildActivity(BuyActivity_.class, intent).setup().get();
+        ((EditText) buy.findViewById(R.id.receiverName)).setText("刘洋");
+        ((EditText) buy.findViewById(R.id.receiverTel)).setText("13700000001");
+        TextView area = buy.findViewById(R.id.area); // as the city picker fills it
+        area.setText("广东省 广州市 越秀区");
+        area.setTag("440000 440100 440104");
+        ((EditText) buy.findViewById(R.id.receiverAddress)).setText("北京路9号");
+        buy.findViewById(R.id.saveOrderRL).performClick();
+        MicroSession.await(() -> shadowOf(buy).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(buy).getNextStartedActivity();
+        String orderNo = next.getStringExtra("orderNo");
+        MicroOrderDetailActivity detail = Robolectric.buildActivity(MicroOrderDetailActivity_.class, next).setup().get();
+        MicroSession.await(() -> MicroSession.shows(detail.findViewById(R.id.orderNoTV), orderNo));
+        detail.findViewById(R.id.cancelOrderBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        MicroSession.await(() -> "A".equals(session.order(orderNo).get("status").getAsString()));
+        assertEquals("A", session.order(orderNo).get("status").getAsString());
     }
 }

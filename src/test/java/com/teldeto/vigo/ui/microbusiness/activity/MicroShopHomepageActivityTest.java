@@ -1,10 +1,9 @@
 package com.teldeto.vigo.ui.microbusiness.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.ui.microbusiness.MicroSession;
@@ -15,8 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: the micro shop homepage shows the shop and what it sells. */
+import shopbackend.ShopServer;
+
+/** Job 19: the homepage of a shop that invited the micro shop shows it, and accepting stores the relation. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroShopHomepageActivityTest {
 
@@ -27,16 +29,18 @@ public class MicroShopHomepageActivityTest {
         session.stop();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
-    public void showsTheShopOfTheUserCode() {
-        MicroShopHomepageActivity a = open(MicroShopHomepageActivity_.class, "userCode", "U1000", "type", "2");
-        MicroSession.await(() -> MicroSession.shows(a.getWindow().getDecorView(), "芳芳优选"));
-        assertTrue(MicroSession.shows(a.getWindow().getDecorView(), "芳芳优选"));
+    public void acceptsTheInvitationOfTheShownShop() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MicroShopHomepageActivity_.class);
+        intent.putExtra("userCode", "U1003");
+        intent.putExtra("type", "1");
+        intent.putExtra("addType", "2");
+        MicroShopHomepageActivity a = Robolectric.buildActivity(MicroShopHomepageActivity_.class, intent).setup().get();
+        MicroSession.await(() -> MicroSession.shows(a.findViewById(R.id.shopName), "丽丽果园")
+                && a.findViewById(R.id.acceptOrRejectLL).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.acceptBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        MicroSession.await(() -> "1".equals(ShopServer.str(session.server.where("relations", "agencyId", "R4").get(0), "status")));
+        assertEquals("1", ShopServer.str(session.server.where("relations", "agencyId", "R4").get(0), "status"));
     }
 }
