@@ -158,7 +158,7 @@ final class CommonApi {
                 JsonObject shop = s.find("shops", "userCode", str(f, "microUserCode"));
                 if (shop != null) rows.add(shop);
             }
-            return paged(r, rows, "list");
+            return paged(r, rows, "microBusinessList");
         });
         // cart
         s.on("/system/product/insertShopping", r -> {
