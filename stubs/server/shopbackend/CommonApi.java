@@ -294,7 +294,10 @@ final class CommonApi {
 
     private JsonObject newUser(String phone) {
         JsonObject u = new JsonObject();
-        u.addProperty("userCode", s.nextId("U"));
+        String code = s.nextId("U");
+        // a new code must not be one of the seeded users or shops
+        while (s.find("users", "userCode", code) != null || s.find("shops", "userCode", code) != null) code = s.nextId("U");
+        u.addProperty("userCode", code);
         u.addProperty("tel", phone);
         u.addProperty("userName", phone);
         u.addProperty("userType", "1");

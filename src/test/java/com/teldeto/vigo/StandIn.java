@@ -27,18 +27,19 @@ public final class StandIn {
     public static final String COMMODITY_CODE = "C3001";
     public static final String SELLER_CODE = "S2001";
 
-    private static boolean started;
+    private static ShopServer server;
 
     private StandIn() {
     }
 
-    /** Starts the stand-in on a free port and sends the app's requests to it. */
+    /** Starts the stand-in on a free port (once) and sends the app's requests to it. */
     public static synchronized void start() throws Exception {
-        if (started) {
-            return;
+        if (server == null) {
+            server = ShopServer.startAsProxy();
         }
-        ShopServer.startAsProxy();
-        started = true;
+        // another test may have pointed the proxy at a server of its own
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
     /** Logs the seeded buyer in through the login screen. */
@@ -47,6 +48,17 @@ public final class StandIn {
         ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
         login.findViewById(R.id.loginTypeTV).performClick();
         ((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
+        login.findViewById(R.id.loginBtn).performClick();
+        waitFor(() -> login.isFinishing());
+    }
+
+    /** Logs a new phone in by SMS code (which registers it), typing the code that the stand-in sent. */
+    public static void loginNew(String phone) throws Exception {
+        final LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(phone);
+        login.findViewById(R.id.verificCodeBtn).performClick();
+        waitFor(() -> !server.vcode(phone).isEmpty());
+        ((EditText) login.findViewById(R.id.verificCode)).setText(server.vcode(phone));
         login.findViewById(R.id.loginBtn).performClick();
         waitFor(() -> login.isFinishing());
     }
