@@ -390,6 +390,8 @@ public final class ShopServer {
         StringBuilder h = new StringBuilder("HTTP/1.1 ").append(code).append(code == 200 ? " OK" : " Not Found").append("\r\n");
         h.append("Content-Type: ").append(type).append("\r\n");
         if (sid != null) h.append("Set-Cookie: JSESSIONID=").append(sid).append("\r\n");
+        // no keep-alive: OkHttp's shared pool would hand a later test's request to a server that it no longer proxies to
+        h.append("Connection: close\r\n");
         h.append("Content-Length: ").append(body.length).append("\r\n\r\n");
         out.write(h.toString().getBytes(StandardCharsets.ISO_8859_1));
         out.write(body);
