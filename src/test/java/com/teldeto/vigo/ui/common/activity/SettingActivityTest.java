@@ -1,0 +1,45 @@
+package com.teldeto.vigo.ui.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.teldeto.vigo.R;
+import com.teldeto.vigo.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** A nickname changed on its screen is saved and shown by the settings screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Test
+    public void changedNicknameIsShown() throws Exception {
+        StandIn.start();
+        StandIn.loginNew("13700000012");
+        final SettingActivity setting = Robolectric.buildActivity(SettingActivity_.class).setup().get();
+        StandIn.waitFor(() -> "13700000012".equals(setting.nicknameTV.getText().toString()));
+
+        setting.findViewById(R.id.nicknameRL).performClick();
+        Intent modify = shadowOf(setting).getNextStartedActivityForResult().intent;
+        final ModifyNickNameActivity nick = Robolectric.buildActivity(ModifyNickNameActivity_.class, modify).setup().get();
+        assertEquals("13700000012", nick.nickname.getText().toString());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the keyboard opens on the name
+        ((EditText) nick.findViewById(R.id.nickname)).setText("小王");
+        nick.findViewById(R.id.insureTV).performClick();
+        StandIn.waitFor(() -> nick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(nick).getResultCode());
+
+        shadowOf(setting).receiveResult(modify, Activity.RESULT_OK, null);
+        StandIn.waitFor(() -> "小王".equals(setting.nicknameTV.getText().toString()));
+    }
+}
