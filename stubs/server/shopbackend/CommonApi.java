@@ -526,13 +526,13 @@ final class CommonApi {
         return ok(d);
     }
 
-    /** The newest system (majorClass 1) and order (majorClass 2) message (UserMessageRecordVO). */
+    /** The newest system (majorClass 2) and order (majorClass 1) message (UserMessageRecordVO), as MessageListActivity reads the classes. */
     private JsonObject latestMessages(ShopServer.Req r) {
         JsonObject system = null;
         JsonObject order = null;
         int unread = 0;
         for (JsonObject m : mine(r.user, "messages")) {
-            boolean isOrder = "2".equals(str(m, "majorClass"));
+            boolean isOrder = "1".equals(str(m, "majorClass"));
             JsonObject last = isOrder ? order : system;
             if (last == null || str(m, "createTime").compareTo(str(last, "createTime")) > 0) {
                 if (isOrder) order = m;
