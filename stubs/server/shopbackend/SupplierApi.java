@@ -78,7 +78,7 @@ final class SupplierApi {
                 row.addProperty("belowUserCode", below);
                 row.addProperty("belowUserName", str(shop(below), "userName"));
                 row.addProperty("agencyRelationId", str(p, "agencyRelationId"));
-                row.addProperty("userAgencyPrice", p == null ? str(c, "agencyPrice") : str(p, "userAgencyPrice"));
+                row.addProperty("userAgencyPrice", str(p, "userAgencyPrice"));
                 row.addProperty("belowAgencyPrice", p == null ? str(c, "retailPrice") : str(p, "belowAgencyPrice"));
                 row.addProperty("belowCommodityStatus", p == null ? "0" : str(p, "status"));
                 row.addProperty("status", p == null ? "0" : str(p, "status"));
