@@ -99,14 +99,16 @@ final class MicroApi {
             sh.addProperty("sharingCode", s.nextId("SH"));
             return ok(sh);
         });
-        on("/system/agencyRelation/select", (u, r) -> ok(list(priceList(u, r.str("userCode"), false))));
-        on("/system/agencyRelation/selectOnShelves", (u, r) -> ok(list(priceList(u, r.str("userCode"), true))));
+        // userCode names the seller (my superior or supplier): what it offers me.
+        on("/system/agencyRelation/select", (u, r) -> ok(list(priceList(r.str("userCode"), u, false))));
+        on("/system/agencyRelation/selectOnShelves", (u, r) -> ok(list(priceList(r.str("userCode"), u, true))));
         on("/system/agencyRelation/selectAgencyRelation", (u, r) -> ok(list(priceList(u, r.str("belowUserCode"), false))));
         on("/system/agencyRelation/save", this::savePrice);
         on("/system/agencyRelation/update", this::savePrice);
         on("/system/agencyRelation/updateMerchandise", (u, r) -> {
-            // A micro shop names the price row; a supplier names its agent and the commodity.
-            JsonObject p = r.str("agencyRelationId").isEmpty() ? priceOf(u, r.str("userCode"), r.str("commodityCode")) : price(r.data());
+            // A seller names its agent and the commodity; type "0" is the buyer stopping its own row.
+            JsonObject p = !r.str("agencyRelationId").isEmpty() ? price(r.data())
+                    : priceOf("0".equals(str(r.body, "type")) ? null : u, r.str("userCode"), r.str("commodityCode"));
             if (p == null) return fail("商品不存在");
             p.addProperty("status", r.str("status"));
             return ok(null);
@@ -477,12 +479,12 @@ final class MicroApi {
             }
             if (mine == null && !u.equals(str(c, "userCode"))) continue;
             JsonObject theirs = priceOf(u, below, code);
-            if (onShelvesOnly && (theirs == null || !"1".equals(str(theirs, "status")))) continue;
+            if (onShelvesOnly && mine != null && !"1".equals(str(mine, "status"))) continue;
             JsonObject rel = theirs == null ? c.deepCopy() : priceRow(theirs, u);
             rel.addProperty("userCode", below);
             rel.addProperty("superiorAgencyPrice", mine == null ? str(c, "agencyPrice") : str(mine, "userAgencyPrice"));
             rel.addProperty("superiorRetailPrice", mine == null ? str(c, "retailPrice") : str(mine, "belowAgencyPrice"));
-            rel.addProperty("belowCommodityStatus", theirs == null ? "0" : str(theirs, "status"));
+            rel.addProperty("belowCommodityStatus", theirs == null ? "1" : "2");
             if (theirs == null) rel.addProperty("status", "0");
             l.add(rel);
         }
@@ -505,7 +507,7 @@ final class MicroApi {
     private JsonObject priceOf(String seller, String buyer, String commodityCode) {
         for (JsonElement e : s.table("prices")) {
             JsonObject p = e.getAsJsonObject();
-            if (seller.equals(str(p, "userCode")) && buyer.equals(str(p, "belowUserCode")) && commodityCode.equals(str(p, "commodityCode"))) return p;
+            if ((seller == null || seller.equals(str(p, "userCode"))) && buyer.equals(str(p, "belowUserCode")) && commodityCode.equals(str(p, "commodityCode"))) return p;
         }
         return null;
     }
