@@ -62,8 +62,11 @@ public class SupplierSetAgentPriceActivityTest {
         SupplierStandIn.await(() -> "70".equals(ShopServer.str(server.where("prices", "userCode", "S2001").stream()
                 .filter(p -> "U1001".equals(ShopServer.str(p, "belowUserCode")) && "C3001".equals(ShopServer.str(p, "commodityCode")))
                 .findFirst().orElse(null), "userAgencyPrice")));
+        SupplierStandIn.await(() -> {
+            list.layout(0, 0, 1080, 4000);
+            return "已授权".equals(((TextView) list.getChildAt(0).findViewById(R.id.commodityStatus)).getText().toString());
+        });
         server.stop();
-        list.layout(0, 0, 1080, 4000);
         assertEquals("已授权", ((TextView) list.getChildAt(0).findViewById(R.id.commodityStatus)).getText().toString());
     }
 }
