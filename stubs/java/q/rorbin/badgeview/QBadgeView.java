@@ -1,5 +1,6 @@
 // Stand-in for the badge library's q.rorbin.badgeview.QBadgeView: a view drawn in the overlay of
-// its target (or of the target's parent), a red round mark with the number at the top right.
+// its target (or of the target's parent), a red round mark with the number at the top right; a
+// negative number shows the mark alone (a dot), 0 hides it.
 // Binding a new badge to a target replaces the badge it had.
 package q.rorbin.badgeview;
 
@@ -74,7 +75,7 @@ public class QBadgeView extends View implements Badge {
 
     @Override
     public Badge setBadgeNumber(int badgeNum) {
-        return setBadgeText(badgeNum <= 0 ? "" : badgeNum > 99 ? "99+" : String.valueOf(badgeNum));
+        return setBadgeText(badgeNum == 0 ? "" : badgeNum < 0 ? " " : badgeNum > 99 ? "99+" : String.valueOf(badgeNum));
     }
 
     @Override

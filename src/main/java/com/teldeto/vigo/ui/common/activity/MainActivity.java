@@ -1,5 +1,9 @@
 package com.teldeto.vigo.ui.common.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.TextView;
@@ -63,6 +67,25 @@ public class MainActivity extends NewBaseActivity implements MainView {
         if ("Y".equals(sp.getAttribute("login_status"))) {
             mainPresenter.selectMsg();
         }
+        // 推送接收器存下消息后发此广播：刷新红点和消息页
+        registerReceiver(messageReceiver, new IntentFilter("com.teldeto.vigo.ui.common.fragment.UserMessageFragment"),
+                "com.teldeto.vigo.permissions.my_broadcast", null);
+    }
+
+    private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showMessageRecord();
+            if (fragments[1] instanceof UserMessageFragment && fragments[1].isAdded()) {
+                ((UserMessageFragment) fragments[1]).initMessage();
+            }
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(messageReceiver);
+        super.onDestroy();
     }
 
     @Click

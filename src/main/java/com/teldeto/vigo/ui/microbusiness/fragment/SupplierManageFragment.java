@@ -29,6 +29,7 @@ import com.teldeto.vigo.base.util.SharedPreferencesUtil;
 import com.teldeto.vigo.presenter.microbusiness.SupplierManagePresenter;
 import com.teldeto.vigo.ui.common.vo.PageVO;
 import com.teldeto.vigo.ui.common.vo.SendVO;
+import com.teldeto.vigo.ui.microbusiness.activity.MoreNewSupplierActivity_;
 import com.teldeto.vigo.ui.microbusiness.activity.SetSupplierCommodityActivity_;
 import com.teldeto.vigo.ui.microbusiness.activity.SupplierShopHomepageActivity_;
 import com.teldeto.vigo.ui.microbusiness.vo.SupplierInfoVO;
@@ -162,6 +163,14 @@ public class SupplierManageFragment extends NewBaseFragment implements SupplierM
         // Adding a supplier always shows the no-permission toast.
         showShortToast("您还没有权限添加供货商");
 
+    }
+
+    /**
+     * 更多新的供货商邀请
+     */
+    @Click
+    void loadMoreTV() {
+        startActivityForResult(new Intent(getActivity(), MoreNewSupplierActivity_.class), 10);
     }
 
 

@@ -142,6 +142,18 @@ public final class SupplierManageFragment_
                                              }
             );
         }
+        if (loadMoreTV != null) {
+            loadMoreTV.setOnClickListener(new View.OnClickListener() {
+
+
+                                              @Override
+                                              public void onClick(View view) {
+                                                  SupplierManageFragment_.this.loadMoreTV();
+                                              }
+
+                                          }
+            );
+        }
         // init() must stay after the assignments: it uses smartRefreshLayout and the list
         // containers directly and would fail on unbound fields.
         init();
