@@ -158,7 +158,7 @@ final class CommonApi {
                 JsonObject shop = s.find("shops", "userCode", str(f, "microUserCode"));
                 if (shop != null) rows.add(shop);
             }
-            return paged(r, rows, "list");
+            return paged(r, rows, "microBusinessList");
         });
         // cart
         s.on("/system/product/insertShopping", r -> {
@@ -294,7 +294,10 @@ final class CommonApi {
 
     private JsonObject newUser(String phone) {
         JsonObject u = new JsonObject();
-        u.addProperty("userCode", s.nextId("U"));
+        String code = s.nextId("U");
+        // a new code must not be one of the seeded users or shops
+        while (s.find("users", "userCode", code) != null || s.find("shops", "userCode", code) != null) code = s.nextId("U");
+        u.addProperty("userCode", code);
         u.addProperty("tel", phone);
         u.addProperty("userName", phone);
         u.addProperty("userType", "1");
@@ -523,13 +526,13 @@ final class CommonApi {
         return ok(d);
     }
 
-    /** The newest system (majorClass 1) and order (majorClass 2) message (UserMessageRecordVO). */
+    /** The newest system (majorClass 2) and order (majorClass 1) message (UserMessageRecordVO), as MessageListActivity reads the classes. */
     private JsonObject latestMessages(ShopServer.Req r) {
         JsonObject system = null;
         JsonObject order = null;
         int unread = 0;
         for (JsonObject m : mine(r.user, "messages")) {
-            boolean isOrder = "2".equals(str(m, "majorClass"));
+            boolean isOrder = "1".equals(str(m, "majorClass"));
             JsonObject last = isOrder ? order : system;
             if (last == null || str(m, "createTime").compareTo(str(last, "createTime")) > 0) {
                 if (isOrder) order = m;

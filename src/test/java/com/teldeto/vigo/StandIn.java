@@ -27,12 +27,14 @@ public final class StandIn {
     public static final String COMMODITY_CODE = "C3001";
     public static final String SELLER_CODE = "S2001";
 
+    private static ShopServer server;
+
     private StandIn() {
     }
 
     /** Starts the stand-in with its seeded data on a free port and sends the app's requests to it. */
     public static void start() throws Exception {
-        ShopServer.startAsProxy();
+        server = ShopServer.startAsProxy();
     }
 
     /** Logs the seeded buyer in through the login screen. */
@@ -41,6 +43,17 @@ public final class StandIn {
         ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
         login.findViewById(R.id.loginTypeTV).performClick();
         ((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
+        login.findViewById(R.id.loginBtn).performClick();
+        waitFor(() -> login.isFinishing());
+    }
+
+    /** Logs a new phone in by SMS code (which registers it), typing the code that the stand-in sent. */
+    public static void loginNew(String phone) throws Exception {
+        final LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(phone);
+        login.findViewById(R.id.verificCodeBtn).performClick();
+        waitFor(() -> !server.vcode(phone).isEmpty());
+        ((EditText) login.findViewById(R.id.verificCode)).setText(server.vcode(phone));
         login.findViewById(R.id.loginBtn).performClick();
         waitFor(() -> login.isFinishing());
     }
