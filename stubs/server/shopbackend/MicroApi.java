@@ -213,26 +213,38 @@ final class MicroApi {
         on("/system/order/selectOrder", (u, r) -> {
             String status = r.str("status");
             List<JsonObject> l = new ArrayList<>();
+            // The supplier's to-print and printed tabs share status "2" and differ by printMark (N/Y).
+            String mark = r.str("printMark");
             for (JsonObject o : orders(u))
-                if (status.isEmpty() || "9".equals(status) || status.equals(str(obj(o, "orderInfo"), "status"))) l.add(o);
+                if ((status.isEmpty() || "9".equals(status) || status.equals(str(obj(o, "orderInfo"), "status")))
+                        && (mark.isEmpty() || mark.equals(str(obj(o, "orderInfo"), "printMark").isEmpty() ? "N" : str(obj(o, "orderInfo"), "printMark")))) l.add(o);
             return paged(r, l, "list");
         });
         on("/system/order/newSelectOrder", this::queryOrders);
         on("/system/message/updateMsgStatus", (u, r) -> ok(null));
         // printers and express orders of the seller
         on("/system/printer/getBoxes", (u, r) -> ok(list(list(s.where("printers", "userCode", u)))));
+        // A booked pickup (ReservationVO: the orders in list, company, time window) moves the orders to "printed".
         on("/system/reservation/save", (u, r) -> {
             JsonObject res = r.data().deepCopy();
             res.addProperty("userCode", u);
             res.addProperty("id", s.nextId(""));
+            for (JsonElement e : res.has("list") ? res.getAsJsonArray("list") : new JsonArray()) {
+                JsonObject o = order(e.getAsJsonObject().get("orderNo").getAsString());
+                if (o == null) return fail("订单不存在");
+                merge(obj(o, "orderInfo"), ShopServer.pick(res, "companyName", "companyCode"));
+                obj(o, "orderInfo").addProperty("printMark", "Y");
+            }
             s.table("reservations").add(res);
             return ok(res);
         });
+        // The supplement (OrderNoVO: orderNo, trackingNumber) ships the order.
         on("/system/reservation/update", (u, r) -> {
-            JsonObject res = s.find("reservations", "id", r.str("id"));
-            if (res == null) return fail("预约不存在");
-            merge(res, r.data());
-            return ok(res);
+            JsonObject o = order(r);
+            if (o == null || r.str("trackingNumber").isEmpty()) return fail("订单不存在");
+            obj(o, "orderInfo").addProperty("trackingNumber", r.str("trackingNumber"));
+            obj(o, "orderInfo").addProperty("status", "3");
+            return ok(null);
         });
         on("/system/reservation/remove", (u, r) -> {
             JsonObject res = s.find("reservations", "id", r.str("id"));
@@ -559,7 +571,10 @@ final class MicroApi {
 
     /** The order named by data.orderNo, sent plain or 3DES-encoded as the app does. */
     private JsonObject order(ShopServer.Req r) {
-        String no = r.str("orderNo");
+        return order(r.str("orderNo"));
+    }
+
+    private JsonObject order(String no) {
         for (String n : new String[]{no, des3(no, false)})
             for (JsonElement e : s.table("orders"))
                 if (!n.isEmpty() && n.equals(str(obj(e.getAsJsonObject(), "orderInfo"), "orderNo"))) return e.getAsJsonObject();

@@ -1,22 +1,38 @@
 package com.teldeto.vigo.ui.supplier.activity;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.ui.supplier.SupplierStandIn;
+import com.teldeto.vigo.zbar.CaptureBarCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
 
 import shopbackend.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupplierManageActivityTest {
@@ -36,5 +52,49 @@ public class SupplierManageActivityTest {
         assertEquals("商品管理", ((TextView) activity.findViewById(R.id.titleTV)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.commodityName)).getText().toString().startsWith("沃柑"));
+    }
+
+    @Test
+    public void bookedOrderIsShippedWithAScannedTrackingNumber() throws Exception {
+        ShopServer server = SupplierStandIn.loginSupplier();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplierManageActivity_.class).putExtra("selectType", "1");
+        SupplierManageActivity_ activity = Robolectric.buildActivity(SupplierManageActivity_.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.orderRV);
+        SupplierStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        // To-print tab: book a pickup with 中通 for the paid order.
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.printingBtn).performClick();
+        Dialog booking = ShadowDialog.getLatestDialog();
+        ((RadioGroup) booking.findViewById(R.id.logisticsChoiceLL)).getChildAt(1).performClick();
+        booking.findViewById(R.id.okBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commomSubmit).performClick();
+        SupplierStandIn.await(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Printed tab: supplement the tracking number, scanned from a barcode.
+        ((RadioButton) activity.findViewById(R.id.commpage2)).setChecked(true);
+        SupplierStandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.supplementBtn).performClick();
+        Dialog supplement = ShadowDialog.getLatestDialog();
+        supplement.findViewById(R.id.scanCodeImg).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CaptureBarCodeActivity scanner = Robolectric.buildActivity(CaptureBarCodeActivity.class, scan).setup().get();
+        BitMatrix bars = new Code128Writer().encode("ZTO7788990011", BarcodeFormat.CODE_128, 400, 80);
+        Bitmap frame = Bitmap.createBitmap(400, 80, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 80; y++) frame.setPixel(x, y, bars.get(x, y) ? Color.BLACK : Color.WHITE);
+        scanner.decode(frame);
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        supplement.findViewById(R.id.okBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commomSubmit).performClick();
+        SupplierStandIn.await(() -> "补录成功".equals(ShadowToast.getTextOfLatestToast()));
+        server.stop();
+
+        JsonObject info = server.table("orders").get(2).getAsJsonObject().getAsJsonObject("orderInfo");
+        assertEquals("ZTO7788990011", ShopServer.str(info, "trackingNumber"));
+        assertEquals("中通快递", ShopServer.str(info, "companyName"));
+        assertEquals("3", ShopServer.str(info, "status"));
     }
 }
