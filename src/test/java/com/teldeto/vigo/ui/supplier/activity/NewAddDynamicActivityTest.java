@@ -37,8 +37,12 @@ public class NewAddDynamicActivityTest {
     @Test
     public void picturePostForACommodityIsSaved() throws Exception {
         ShopServer server = SupplierStandIn.loginSupplier();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewAddDynamicActivity_.class);
-        intent.putExtra("type", "1");
+        // Dynamics tab: upload, then 图片 in the type pop-up.
+        Intent manage = new Intent(RuntimeEnvironment.getApplication(), SupplierManageActivity_.class).putExtra("selectType", "3");
+        SupplierManageActivity_ dynamics = Robolectric.buildActivity(SupplierManageActivity_.class, manage).setup().get();
+        dynamics.findViewById(R.id.uploadNewImg).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.imgTV).performClick();
+        Intent intent = shadowOf(dynamics).getNextStartedActivityForResult().intent;
         NewAddDynamicActivity_ activity = Robolectric.buildActivity(NewAddDynamicActivity_.class, intent).setup().get();
         Spinner commodities = activity.findViewById(R.id.commoditySp);
         SupplierStandIn.await(() -> commodities.getAdapter() != null && commodities.getAdapter().getCount() == 3);

@@ -24,6 +24,7 @@ import shopbackend.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupplierAddCommodityActivityTest {
@@ -42,9 +43,19 @@ public class SupplierAddCommodityActivityTest {
         ((EditText) add.findViewById(R.id.agencyPrice)).setText("45");
         ((TextView) add.findViewById(R.id.commodityRule)).setText("箱");
         ((Spinner) add.findViewById(R.id.printExpressOrder)).setSelection(1);
-        // The type chooser and the crop answer as they do on a device.
-        add.onActivityResult(12, Activity.RESULT_OK, new Intent()
-                .putExtra("commoditySmallName", "橙子").putExtra("commoditySmallCode", "112"));
+        // The type chooser: 柑橘 / 橙子.
+        add.findViewById(R.id.commodityType).performClick();
+        Intent choose = shadowOf(add).getNextStartedActivityForResult().intent;
+        SupplierChoosingCommodiyTypeActivity_ types = Robolectric.buildActivity(SupplierChoosingCommodiyTypeActivity_.class, choose).setup().get();
+        RecyclerView groups = types.findViewById(R.id.right_recycler);
+        SupplierStandIn.await(() -> groups.getAdapter() != null);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1080, 1920);
+        RecyclerView kinds = groups.getChildAt(0).findViewById(R.id.recycleview);
+        kinds.getChildAt(1).findViewById(R.id.image).performClick();
+        shadowOf(add).receiveResult(choose, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        assertEquals("橙子", ((TextView) add.findViewById(R.id.commodityType)).getText().toString());
+        // The crop answers as it does on a device.
         File clip = new File(Constant.CROP_IMG_URL);
         clip.getParentFile().mkdirs();
         Files.write(clip.toPath(), new byte[]{1, 2, 3});
