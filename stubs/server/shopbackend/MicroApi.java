@@ -67,18 +67,26 @@ final class MicroApi {
             return ok(null);
         });
         on("/system/microShop/selectMicroShop", (u, r) -> {
-            JsonObject sh = shop(r.str("userCode"));
+            JsonObject sh = shop(code(r, "userCode"));
             return sh == null ? fail("店铺不存在") : ok(shopInfo(sh));
         });
-        on("/system/microShop/selectCommodity", (u, r) -> ok(list(shelf(r.str("userCode")))));
-        on("/system/agent/queryVendorHomepage", (u, r) -> ok(list(shelf(r.str("userCode")))));
-        on("/system/microShop/selectSupplierDynamics", (u, r) -> paged(r, s.where("dynamics", "userCode", r.str("userCode")), "list"));
-        on("/system/agent/queryVendorDynamics", (u, r) -> paged(r, s.where("dynamics", "userCode", r.str("userCode")), "list"));
+        on("/system/microShop/selectCommodity", (u, r) -> ok(list(shelf(code(r, "userCode")))));
+        on("/system/agent/queryVendorHomepage", (u, r) -> ok(list(shelf(code(r, "userCode")))));
+        on("/system/microShop/selectSupplierDynamics", (u, r) -> paged(r, s.where("dynamics", "userCode", code(r, "userCode")), "list"));
+        on("/system/agent/queryVendorDynamics", (u, r) -> paged(r, s.where("dynamics", "userCode", code(r, "userCode")), "list"));
         // relations
         on("/system/agent/getStatus", (u, r) -> {
             JsonObject d = new JsonObject();
-            JsonObject rel = relation(u, r.str("userCode"));
-            if (rel != null) d.add("agency", rel);
+            // as the homepages read it: status "1" an open invitation (type "3" theirs, "4" mine), else a relation;
+            // mark "1" when the shop is above me
+            JsonObject rel = relation(u, code(r, "userCode"));
+            if (rel == null || "2".equals(str(rel, "status"))) return ok(d);
+            JsonObject a = new JsonObject();
+            a.addProperty("agencyId", str(rel, "agencyId"));
+            a.addProperty("status", "0".equals(str(rel, "status")) ? "1" : "2");
+            a.addProperty("type", u.equals(str(rel, "createId")) ? "4" : "3");
+            a.addProperty("mark", u.equals(str(rel, "belowUserCode")) ? "1" : "2");
+            d.add("agency", a);
             return ok(d);
         });
         on("/system/agent/addAgent", this::addAgent);
@@ -99,14 +107,16 @@ final class MicroApi {
             sh.addProperty("sharingCode", s.nextId("SH"));
             return ok(sh);
         });
-        on("/system/agencyRelation/select", (u, r) -> ok(list(priceList(u, r.str("userCode"), false))));
-        on("/system/agencyRelation/selectOnShelves", (u, r) -> ok(list(priceList(u, r.str("userCode"), true))));
+        // userCode names the seller (my superior or supplier): what it offers me.
+        on("/system/agencyRelation/select", (u, r) -> ok(list(priceList(r.str("userCode"), u, false))));
+        on("/system/agencyRelation/selectOnShelves", (u, r) -> ok(list(priceList(r.str("userCode"), u, true))));
         on("/system/agencyRelation/selectAgencyRelation", (u, r) -> ok(list(priceList(u, r.str("belowUserCode"), false))));
         on("/system/agencyRelation/save", this::savePrice);
         on("/system/agencyRelation/update", this::savePrice);
         on("/system/agencyRelation/updateMerchandise", (u, r) -> {
-            // A micro shop names the price row; a supplier names its agent and the commodity.
-            JsonObject p = r.str("agencyRelationId").isEmpty() ? priceOf(u, r.str("userCode"), r.str("commodityCode")) : price(r.data());
+            // A seller names its agent and the commodity; type "0" is the buyer stopping its own row.
+            JsonObject p = !r.str("agencyRelationId").isEmpty() ? price(r.data())
+                    : priceOf("0".equals(str(r.body, "type")) ? null : u, r.str("userCode"), r.str("commodityCode"));
             if (p == null) return fail("商品不存在");
             p.addProperty("status", r.str("status"));
             return ok(null);
@@ -156,7 +166,9 @@ final class MicroApi {
         });
         on("/system/order/selectOrderDetailed", (u, r) -> {
             JsonObject o = order(r);
-            return o == null ? fail("订单不存在") : ok(o);
+            if (o == null) return fail("订单不存在");
+            obj(o, "orderInfo").addProperty("timeRemainingDefray", String.valueOf(payWindowLeft(obj(o, "orderInfo"))));
+            return ok(o);
         });
         on("/system/wxPay/saveWxPay", (u, r) -> {
             JsonObject o = order(r);
@@ -306,7 +318,7 @@ final class MicroApi {
 
     private JsonObject addAgent(String u, ShopServer.Req r) {
         JsonObject d = r.data();
-        String other = str(d, "userCode").isEmpty() ? str(d, "belowUserCode") : str(d, "userCode");
+        String other = code(r, "userCode").isEmpty() ? code(r, "belowUserCode") : code(r, "userCode");
         if (shop(other) == null) return fail("店铺不存在");
         if (relation(u, other) != null) return fail("已发送过邀请");
         // addType "1": I join the other shop as its agent; otherwise I invite it as my agent.
@@ -489,12 +501,12 @@ final class MicroApi {
             }
             if (mine == null && !u.equals(str(c, "userCode"))) continue;
             JsonObject theirs = priceOf(u, below, code);
-            if (onShelvesOnly && (theirs == null || !"1".equals(str(theirs, "status")))) continue;
+            if (onShelvesOnly && mine != null && !"1".equals(str(mine, "status"))) continue;
             JsonObject rel = theirs == null ? c.deepCopy() : priceRow(theirs, u);
             rel.addProperty("userCode", below);
             rel.addProperty("superiorAgencyPrice", mine == null ? str(c, "agencyPrice") : str(mine, "userAgencyPrice"));
             rel.addProperty("superiorRetailPrice", mine == null ? str(c, "retailPrice") : str(mine, "belowAgencyPrice"));
-            rel.addProperty("belowCommodityStatus", theirs == null ? "0" : str(theirs, "status"));
+            rel.addProperty("belowCommodityStatus", theirs == null ? "1" : "2");
             if (theirs == null) rel.addProperty("status", "0");
             l.add(rel);
         }
@@ -517,7 +529,7 @@ final class MicroApi {
     private JsonObject priceOf(String seller, String buyer, String commodityCode) {
         for (JsonElement e : s.table("prices")) {
             JsonObject p = e.getAsJsonObject();
-            if (seller.equals(str(p, "userCode")) && buyer.equals(str(p, "belowUserCode")) && commodityCode.equals(str(p, "commodityCode"))) return p;
+            if ((seller == null || seller.equals(str(p, "userCode"))) && buyer.equals(str(p, "belowUserCode")) && commodityCode.equals(str(p, "commodityCode"))) return p;
         }
         return null;
     }
@@ -619,6 +631,12 @@ final class MicroApi {
         s.on(path, r -> h.apply(r.user, r));
     }
 
+    /** A user code as sent: the homepages send it Des3-encoded (DataDictionary.encryption), others plain. */
+    private static String code(ShopServer.Req r, String key) {
+        String plain = des3(r.str(key), false);
+        return plain.isEmpty() ? r.str(key) : plain;
+    }
+
     private JsonObject shop(String userCode) {
         return s.find("shops", "userCode", userCode);
     }
@@ -657,6 +675,16 @@ final class MicroApi {
 
     private static String yuan(long cents) {
         return String.format("%d.%02d", cents / 100, cents % 100);
+    }
+
+    /** Seconds left of the 30 minutes an unpaid order may be paid in. */
+    private static long payWindowLeft(JsonObject info) {
+        try {
+            long placed = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(info, "orderTime")).getTime();
+            return Math.max(0, 1800 - (System.currentTimeMillis() - placed) / 1000);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     private static String now() {
