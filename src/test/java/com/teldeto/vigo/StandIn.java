@@ -33,8 +33,8 @@ public final class StandIn {
     }
 
     /** Starts the stand-in with its seeded data on a free port and sends the app's requests to it. */
-    public static void start() throws Exception {
-        server = ShopServer.startAsProxy();
+    public static ShopServer start() throws Exception {
+        return server = ShopServer.startAsProxy();
     }
 
     /** Logs the seeded buyer in through the login screen. */

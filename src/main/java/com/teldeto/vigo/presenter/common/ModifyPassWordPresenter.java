@@ -57,4 +57,16 @@ public class ModifyPassWordPresenter {
             }
         });
     }
+
+    public void getVerificationCode (DataVO dataVO) {
+        modifyPassWordModel.getVerificationCode(mContext, mHandler, dataVO, new RequestResultInterface() {
+            @Override
+            public void requestResult(String code, String returnData) {
+                // Only failure reaches the view, as on the login screen.
+                if (!"1".equals(code)) {
+                    modifyPassWordView.requestFailed("短信验证码获取失败！");
+                }
+            }
+        });
+    }
 }

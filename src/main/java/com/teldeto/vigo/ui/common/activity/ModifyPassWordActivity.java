@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teldeto.vigo.R;
+import com.teldeto.vigo.base.activity.MyCountDownTimer;
 import com.teldeto.vigo.base.activity.NewBaseActivity;
 import com.teldeto.vigo.presenter.common.ModifyPassWordPresenter;
 import com.teldeto.vigo.ui.common.vo.DataVO;
@@ -123,8 +124,21 @@ public class ModifyPassWordActivity extends NewBaseActivity implements ModifyPas
     //找回密码
     @Click
     void verificCodeBtn() {
+        if ("".equals(getTextStr(phone))) {
+            showShortToast("请输入手机号码");
+            return;
+        }
 
+        if (!checkTelPhoneNo(getTextStr(phone))) {
+            showShortToast("请输入正确的手机号码");
+            return;
+        }
 
+        DataVO dataVO = new DataVO();
+        dataVO.setUserCode(getTextStr(phone));
+        modifyPassWordPresenter.getVerificationCode(dataVO);//获取验证码
+
+        new MyCountDownTimer(60000, 1000, verificCodeBtn, this).start();
     }
 
     @Click
@@ -133,7 +147,7 @@ public class ModifyPassWordActivity extends NewBaseActivity implements ModifyPas
         // six-character and letter-and-digit rules as in change mode.
         if ("".equals(getTextStr(phone))) {
             showShortToast("请输入手机号码");
-        } else if (checkTelPhoneNo(getTextStr(phone))) {
+        } else if (!checkTelPhoneNo(getTextStr(phone))) {
             showShortToast("请输入正确的手机号码");
         } else if ("".equals(getTextStr(verificCode))) {
             showShortToast("请输入验证码");
