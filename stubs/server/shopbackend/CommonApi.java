@@ -6,16 +6,19 @@ package shopbackend;
 
 import static shopbackend.ShopServer.fail;
 import static shopbackend.ShopServer.merge;
+import static shopbackend.ShopServer.money;
 import static shopbackend.ShopServer.num;
 import static shopbackend.ShopServer.ok;
 import static shopbackend.ShopServer.paged;
 import static shopbackend.ShopServer.pick;
 import static shopbackend.ShopServer.str;
+import static shopbackend.ShopServer.yuan;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -424,7 +427,7 @@ final class CommonApi {
         JsonObject buyer = user(r);
         String orderNo = new SimpleDateFormat("yyyyMMdd").format(new Date()) + s.nextId("");
         JsonArray lines = new JsonArray();
-        long total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         String seller = "";
         for (JsonElement e : items) {
             JsonObject i = e.getAsJsonObject();
@@ -434,25 +437,26 @@ final class CommonApi {
             int count = Math.max(1, num(str(i, "count"), 1));
             // A micro shop buys from its seller (sellerUserCode) at the agency price set for it.
             seller = str(i, "sellerUserCode").isEmpty() ? str(c, "userCode") : str(i, "sellerUserCode");
-            long price = num(str(c, "retailPrice"), 0);
+            BigDecimal price = money(str(c, "retailPrice"));
             for (JsonObject p : s.where("prices", "belowUserCode", r.user)) {
                 if (str(p, "userCode").equals(seller) && str(p, "commodityCode").equals(str(c, "commodityCode"))) {
-                    price = num(str(p, "userAgencyPrice"), 0);
+                    price = money(str(p, "userAgencyPrice"));
                 }
             }
             JsonObject line = pick(c, "commodityCode", "commodityName", "commodityRule", "commodityWeight", "homeUrl");
-            line.addProperty("amount", String.valueOf(price));
+            BigDecimal sum = price.multiply(BigDecimal.valueOf(count));
+            line.addProperty("amount", yuan(price));
             line.addProperty("number", String.valueOf(count));
-            line.addProperty("totalPrice", String.valueOf(price * count));
+            line.addProperty("totalPrice", yuan(sum));
             lines.add(line);
-            total += price * count;
+            total = total.add(sum);
         }
         JsonObject info = pick(d, "receiverName", "receiverTel", "provinceCode", "provinceName", "cityCode", "cityName",
                 "areaCode", "areaName", "receiverAddress", "receiverRemarks", "attribute");
         info.addProperty("orderNo", orderNo);
         info.addProperty("status", "1");
         info.addProperty("refundStatus", "");
-        info.addProperty("totalPrice", String.valueOf(total));
+        info.addProperty("totalPrice", yuan(total));
         info.addProperty("orderTime", now());
         info.addProperty("trackingNumber", "");
         info.addProperty("companyName", "");

@@ -7,15 +7,18 @@ package shopbackend;
 
 import static shopbackend.ShopServer.fail;
 import static shopbackend.ShopServer.merge;
+import static shopbackend.ShopServer.money;
 import static shopbackend.ShopServer.ok;
 import static shopbackend.ShopServer.paged;
 import static shopbackend.ShopServer.str;
+import static shopbackend.ShopServer.yuan;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -272,15 +275,15 @@ final class MicroApi {
 
     private JsonObject saveExtraction(String u, ShopServer.Req r) {
         JsonObject w = obj(shop(u), "wallet");
-        long amount = cents(r.str("cashamount"));
-        long available = cents(str(w, "availableAmount"));
-        if (amount <= 0) return fail("请输入提现金额");
-        if (amount > available) return fail("可提现余额不足");
-        w.addProperty("availableAmount", yuan(available - amount));
-        w.addProperty("totalAmount", yuan(cents(str(w, "totalAmount")) - amount));
+        BigDecimal amount = money(r.str("cashamount"));
+        BigDecimal available = money(str(w, "availableAmount"));
+        if (amount.signum() <= 0) return fail("请输入提现金额");
+        if (amount.compareTo(available) > 0) return fail("可提现余额不足");
+        w.addProperty("availableAmount", yuan(available.subtract(amount)));
+        w.addProperty("totalAmount", yuan(money(str(w, "totalAmount")).subtract(amount)));
         JsonObject d = new JsonObject();
         d.addProperty("userCode", u);
-        d.addProperty("amount", String.valueOf(amount));
+        d.addProperty("amount", yuan(amount));
         d.addProperty("createTime", now());
         d.addProperty("mode", "2");
         d.addProperty("objectUserName", str(shop(u), "userName"));
@@ -364,7 +367,7 @@ final class MicroApi {
     private JsonObject queryOrders(String u, ShopServer.Req r) {
         JsonObject d = r.data();
         List<JsonObject> rows = new ArrayList<>();
-        long sumTotal = 0, sumIncome = 0;
+        BigDecimal sumTotal = BigDecimal.ZERO, sumIncome = BigDecimal.ZERO;
         for (JsonObject o : orders(u)) {
             JsonObject info = obj(o, "orderInfo");
             if (!match(info, d, "status") || !match(info, d, "orderNo") || !match(info, d, "trackingNumber")
@@ -388,23 +391,24 @@ final class MicroApi {
                 row.addProperty("amount", str(c, "amount"));
                 row.addProperty("number", str(c, "number"));
                 // The seller'sh income is the gap between its own buying price and the selling price.
-                long income = 0;
+                BigDecimal income = BigDecimal.ZERO;
                 String seller = str(obj(o, "sellerInfo"), "sellerUserCode");
                 if (u.equals(seller)) {
                     JsonObject up = null;
                     for (JsonElement pe : s.table("prices"))
                         if (seller.equals(str(pe.getAsJsonObject(), "belowUserCode")) && str(c, "commodityCode").equals(str(pe.getAsJsonObject(), "commodityCode"))) up = pe.getAsJsonObject();
-                    if (up != null) income = (Long.parseLong(str(c, "amount")) - Long.parseLong(str(up, "userAgencyPrice"))) * Long.parseLong(str(c, "number"));
+                    if (up != null) income = money(str(c, "amount")).subtract(money(str(up, "userAgencyPrice"))).multiply(money(str(c, "number")));
                 }
-                row.addProperty("income", String.valueOf(income));
-                sumTotal += Long.parseLong(str(c, "totalPrice").isEmpty() ? "0" : str(c, "totalPrice"));
-                sumIncome += income;
+                row.addProperty("income", yuan(income));
+                row.addProperty("sumTotalPrice", yuan(money(str(c, "totalPrice"))));
+                sumTotal = sumTotal.add(money(str(c, "totalPrice")));
+                sumIncome = sumIncome.add(income);
                 rows.add(row);
             }
         }
         JsonObject extra = new JsonObject();
-        extra.addProperty("sumTotalPrice", String.valueOf(sumTotal));
-        extra.addProperty("sumIncome", String.valueOf(sumIncome));
+        extra.addProperty("sumTotalPrice", yuan(sumTotal));
+        extra.addProperty("sumIncome", yuan(sumIncome));
         JsonObject o = paged(r, rows, "list");
         merge(o.getAsJsonObject("data"), extra);
         return o;
@@ -418,7 +422,7 @@ final class MicroApi {
             info.addProperty("trackingNumber", "SF" + s.nextId("10000"));
             info.addProperty("companyName", "顺丰速运");
         }
-        info.addProperty("printMark", "1");
+        info.addProperty("printMark", "Y");
         info.addProperty("status", "3");
         return ok(info);
     }
@@ -666,15 +670,6 @@ final class MicroApi {
 
     private static boolean match(JsonObject info, JsonObject query, String key) {
         return str(query, key).isEmpty() || str(info, key).contains(str(query, key));
-    }
-
-    private static long cents(String yuan) {
-        if (yuan.isEmpty()) return 0;
-        return Math.round(Double.parseDouble(yuan) * 100);
-    }
-
-    private static String yuan(long cents) {
-        return String.format("%d.%02d", cents / 100, cents % 100);
     }
 
     /** Seconds left of the 30 minutes an unpaid order may be paid in. */

@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -259,6 +261,20 @@ public final class ShopServer {
         } catch (Exception e) {
             return dflt;
         }
+    }
+
+    /** A price or amount in yuan, as the app sends and shows it (0 when empty or not a number). */
+    public static BigDecimal money(String yuan) {
+        try {
+            return new BigDecimal(yuan.trim());
+        } catch (Exception e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** A price or amount as the app shows it: yuan with two decimals. */
+    public static String yuan(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     public synchronized String nextId(String prefix) {

@@ -7,14 +7,17 @@ package shopbackend;
 
 import static shopbackend.ShopServer.fail;
 import static shopbackend.ShopServer.merge;
+import static shopbackend.ShopServer.money;
 import static shopbackend.ShopServer.ok;
 import static shopbackend.ShopServer.paged;
 import static shopbackend.ShopServer.str;
+import static shopbackend.ShopServer.yuan;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -92,7 +95,7 @@ final class SupplierApi {
             JsonObject d = r.data();
             JsonObject c = own(u, d);
             if (c == null) return fail("商品不存在");
-            if (cents(str(d, "userAgencyPrice")) <= 0) return fail("请输入代理价");
+            if (money(str(d, "userAgencyPrice")).signum() <= 0) return fail("请输入代理价");
             JsonObject p = priceOf(u, str(d, "belowUserCode"), str(c, "commodityCode"));
             if (p == null) {
                 if (shop(str(d, "belowUserCode")) == null) return fail("代理不存在");
@@ -213,8 +216,8 @@ final class SupplierApi {
 
     private static String checkCommodity(JsonObject d) {
         if (str(d, "commodityName").isEmpty()) return "请输入商品名称";
-        if (cents(str(d, "retailPrice")) <= 0 || cents(str(d, "agencyPrice")) <= 0) return "请输入价格";
-        if (cents(str(d, "agencyPrice")) > cents(str(d, "retailPrice"))) return "代理价不能高于零售价";
+        if (money(str(d, "retailPrice")).signum() <= 0 || money(str(d, "agencyPrice")).signum() <= 0) return "请输入价格";
+        if (money(str(d, "agencyPrice")).compareTo(money(str(d, "retailPrice"))) > 0) return "代理价不能高于零售价";
         return null;
     }
 
@@ -236,14 +239,14 @@ final class SupplierApi {
             l.add(row);
         }
         String key = "1".equals(str(q, "orderByClause")) ? "monthlySalesOrder" : "2".equals(str(q, "orderByClause")) ? "totalMonthlySales" : null;
-        if (key != null) l.sort(Comparator.comparingLong((JsonObject x) -> cents(str(x, key))).reversed());
+        if (key != null) l.sort(Comparator.comparing((JsonObject x) -> money(str(x, key))).reversed());
         return paged(r, l, "list");
     }
 
     /** Copies the adjustment form into a task; the chosen agents are those of the list marked "Y". */
     private String setTask(String u, JsonObject t, JsonObject d) {
         if (!"A".equals(str(d, "adjustmentType")) && !"B".equals(str(d, "adjustmentType"))) return "请选择调价类型";
-        if (cents(str(d, "adjustmentPrice")) <= 0) return "请输入调价金额";
+        if (money(str(d, "adjustmentPrice")).signum() <= 0) return "请输入调价金额";
         if (str(d, "adjustmentEffectiveTime").isEmpty()) return "请选择生效时间";
         JsonArray chosen = new JsonArray();
         List<JsonObject> agents = agents(u);
@@ -352,10 +355,10 @@ final class SupplierApi {
 
     /** Raises ("A") or lowers ("B") each chosen agent's price of the commodity by the task's amount. */
     private void apply(JsonObject t) {
-        long delta = cents(str(t, "adjustmentPrice")) * ("A".equals(str(t, "adjustmentType")) ? 1 : -1);
+        BigDecimal delta = "A".equals(str(t, "adjustmentType")) ? money(str(t, "adjustmentPrice")) : money(str(t, "adjustmentPrice")).negate();
         for (JsonElement e : t.getAsJsonArray("list")) {
             JsonObject p = priceOf(str(t, "userCode"), str(e.getAsJsonObject(), "belowUserCode"), str(t, "commodityCode"));
-            if (p != null) p.addProperty("userAgencyPrice", yuan(Math.max(0, cents(str(p, "userAgencyPrice")) + delta)));
+            if (p != null) p.addProperty("userAgencyPrice", yuan(money(str(p, "userAgencyPrice")).add(delta).max(BigDecimal.ZERO)));
         }
         t.addProperty("whetherSucceed", "Y");
     }
@@ -369,18 +372,6 @@ final class SupplierApi {
         JsonObject d = new JsonObject();
         d.add("list", l);
         return d;
-    }
-
-    private static long cents(String yuan) {
-        try {
-            return Math.round(Double.parseDouble(yuan) * 100);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String yuan(long cents) {
-        return cents % 100 == 0 ? String.valueOf(cents / 100) : String.format("%d.%02d", cents / 100, cents % 100);
     }
 
     private static String now() {

@@ -35,7 +35,7 @@ public class MicroOrderDetailActivityTest {
         SetCommodityDataVO commodity = new SetCommodityDataVO();
         commodity.setCommodityCode("C3001");
         commodity.setBelowUserCode("U1000");
-        commodity.setUserAgencyPrice("6500");
+        commodity.setUserAgencyPrice("65.00");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyActivity_.class);
         intent.putExtra("SetCommodityDataVO", commodity);
         BuyActivity buy = Robolectric.buildActivity(BuyActivity_.class, intent).setup().get();
