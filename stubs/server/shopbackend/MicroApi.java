@@ -187,7 +187,7 @@ final class MicroApi {
             return ok(p);
         });
         on("/system/wxPay/select", (u, r) -> {
-            // WeChat'sh notice of a paid prepay order: an order with a prepay id counts as paid.
+            // WeChat's notice of a paid prepay order: an order with a prepay id counts as paid.
             JsonObject o = order(r);
             if (o == null) return fail("订单不存在");
             JsonObject info = obj(o, "orderInfo");
@@ -390,7 +390,7 @@ final class MicroApi {
                 row.addProperty("commodityName", str(c, "commodityName"));
                 row.addProperty("amount", str(c, "amount"));
                 row.addProperty("number", str(c, "number"));
-                // The seller'sh income is the gap between its own buying price and the selling price.
+                // The seller's income is the gap between its own buying price and the selling price.
                 BigDecimal income = BigDecimal.ZERO;
                 String seller = str(obj(o, "sellerInfo"), "sellerUserCode");
                 if (u.equals(seller)) {
@@ -602,7 +602,7 @@ final class MicroApi {
         JsonObject a = new JsonObject();
         String name = "", phone = "";
         StringBuilder rest = new StringBuilder();
-        for (String t : text.trim().split("[\\sh,，]+")) {
+        for (String t : text.trim().split("[\\s,，]+")) {
             if (t.matches("1\\d{10}")) phone = t;
             else if (name.isEmpty() && rest.length() == 0 && t.length() <= 4 && !t.matches(".*[省市区县].*")) name = t;
             else rest.append(t);
