@@ -1,28 +1,40 @@
 package com.teldeto.vigo;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.teldeto.vigo.ui.common.activity.LoginActivity_;
+import com.google.gson.JsonObject;
+import com.teldeto.vigo.presenter.common.LoginPresenter;
+import com.teldeto.vigo.ui.common.vo.DataVO;
+import com.teldeto.vigo.ui.common.vo.LoginSendVO;
+import com.teldeto.vigo.ui.common.vo.WechatInfoVO;
+import com.teldeto.vigo.view.common.LoginView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import shopbackend.ShopServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Starts the backend stand-in and waits for the app's requests. */
+/** Starts the backend stand-in, logs its seeded users in and waits for the app's requests. */
 public final class StandIn {
 
-    /** A buyer that the stand-in's data file seeds, and one of its served commodities. */
+    /** Users that the stand-in's data file seeds (all with PASSWORD), and one of its served commodities. */
     public static final String PHONE = "13800000000";
+    public static final String MICRO_PHONE = "13800001001";
+    public static final String SUPPLIER_PHONE = "13900002001";
     public static final String PASSWORD = "123456";
     public static final String COMMODITY_CODE = "C3001";
     public static final String SELLER_CODE = "S2001";
@@ -37,25 +49,57 @@ public final class StandIn {
         return server = ShopServer.startAsProxy();
     }
 
-    /** Logs the seeded buyer in through the login screen. */
-    public static void login() throws Exception {
-        final LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
-        login.findViewById(R.id.loginTypeTV).performClick();
-        ((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
-        login.findViewById(R.id.loginBtn).performClick();
-        waitFor(() -> login.isFinishing());
+    /** Logs the phone in with its password through the app's LoginPresenter (session and user info saved). */
+    public static void loginAs(String phone, String password) throws Exception {
+        logIn(phone, password);
     }
 
-    /** Logs a new phone in by SMS code (which registers it), typing the code that the stand-in sent. */
+    /** Logs a new phone in by SMS code (which registers it), with the code that the stand-in sent. */
     public static void loginNew(String phone) throws Exception {
-        final LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone)).setText(phone);
-        login.findViewById(R.id.verificCodeBtn).performClick();
-        waitFor(() -> !server.vcode(phone).isEmpty());
-        ((EditText) login.findViewById(R.id.verificCode)).setText(server.vcode(phone));
-        login.findViewById(R.id.loginBtn).performClick();
-        waitFor(() -> login.isFinishing());
+        logIn(phone, null);
+    }
+
+    private static void logIn(String phone, String password) throws Exception {
+        final LoginSendVO vo = new LoginSendVO();
+        vo.setUserCode(phone);
+        final String[] outcome = {null};
+        LoginPresenter presenter = new LoginPresenter(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()), new LoginView() {
+            @Override
+            public LoginSendVO getLoginSendVO() {
+                return vo;
+            }
+
+            @Override
+            public void loginSuccess(boolean isSuccess) {
+                outcome[0] = "ok";
+            }
+
+            @Override
+            public void requestFailed(String msg) {
+                outcome[0] = msg;
+            }
+
+            @Override
+            public void getWechatSuccess(WechatInfoVO wechatInfoVO) {
+            }
+        });
+        if (password != null) {
+            vo.setType("3");
+            vo.setPassWord(password);
+        } else {
+            DataVO data = new DataVO();
+            data.setMessageType("1");
+            data.setUserCode(phone);
+            presenter.getVerificationCode(data);
+            waitFor(() -> !server.vcode(phone).isEmpty() || outcome[0] != null);
+            vo.setType("1");
+            vo.setVerificationCode(server.vcode(phone));
+        }
+        if (outcome[0] == null) {
+            presenter.login();
+            waitFor(() -> outcome[0] != null);
+        }
+        if (!"ok".equals(outcome[0])) throw new AssertionError("login: " + outcome[0]);
     }
 
     /** Idles the main looper until the condition holds (requests run on AsyncTask threads). */
@@ -71,6 +115,13 @@ public final class StandIn {
         throw new AssertionError("timed out waiting");
     }
 
+    /** Starts the screen with the intent that carries the extras (name, value, ...). */
+    public static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** The fragment that the activity shows (added and not hidden). */
     public static Fragment shownFragment(FragmentActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -81,8 +132,24 @@ public final class StandIn {
         return null;
     }
 
-    /** Collects the texts of the shown TextViews under the view. */
-    public static void texts(View view, List<String> out) {
+    /** The texts of the shown TextViews under the view. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<String>();
+        texts(view, out);
+        return out;
+    }
+
+    /** Whether a shown TextView under the view holds the text. */
+    public static boolean shows(View view, String text) {
+        for (String shown : texts(view)) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -98,5 +165,13 @@ public final class StandIn {
                 texts(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The stored order with the number. */
+    public static JsonObject order(String orderNo) {
+        for (JsonObject o : server.where("orders", null, null)) {
+            if (orderNo.equals(ShopServer.str(o.getAsJsonObject("orderInfo"), "orderNo"))) return o.getAsJsonObject("orderInfo");
+        }
+        return null;
     }
 }

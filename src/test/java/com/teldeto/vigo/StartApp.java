@@ -16,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +48,7 @@ public class StartApp {
         long end = System.currentTimeMillis() + 3000;
         StandIn.waitFor(() -> System.currentTimeMillis() > end);
 
-        List<String> texts = new ArrayList<>();
-        StandIn.texts(root, texts);
+        List<String> texts = StandIn.texts(root);
         System.out.println("main screen texts:");
         for (String text : texts) {
             System.out.println("  " + text);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.teldeto.vigo.StandIn;
 import com.teldeto.vigo.base.util.SharedPreferencesUtil;
 import com.teldeto.vigo.model.common.impl.SettingModel;
 import com.teldeto.vigo.ui.common.vo.LoginSendVO;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -35,8 +35,8 @@ public class LoginPresenterTest implements LoginView {
     private String outcome;
 
     @Before
-    public void setUp() {
-        server = ShopServer.startAsProxy();
+    public void setUp() throws Exception {
+        server = StandIn.start();
         context = RuntimeEnvironment.getApplication();
     }
 
@@ -46,15 +46,15 @@ public class LoginPresenterTest implements LoginView {
     }
 
     @Test
-    public void seededPhoneAndPasswordLogInAndTheSessionCarriesOn() {
+    public void seededPhoneAndPasswordLogInAndTheSessionCarriesOn() throws Exception {
         AtomicReference<String> before = new AtomicReference<>();
         new SettingModel().selectInfo(context, null, (code, json) -> before.set(code));
-        await(before);
+        StandIn.waitFor(() -> before.get() != null);
         assertEquals("-100", before.get());
 
         password = "123456";
         new LoginPresenter(context, new Handler(Looper.getMainLooper()), this).login();
-        awaitOutcome();
+        StandIn.waitFor(() -> outcome != null);
         assertEquals("success", outcome);
         SharedPreferencesUtil sp = new SharedPreferencesUtil(context);
         assertEquals("U1100", sp.getAttribute("user_code"));
@@ -62,40 +62,23 @@ public class LoginPresenterTest implements LoginView {
 
         AtomicReference<String> after = new AtomicReference<>();
         new SettingModel().selectInfo(context, null, (code, json) -> after.set(code + json));
-        await(after);
+        StandIn.waitFor(() -> after.get() != null);
         assertTrue(after.get(), after.get().startsWith("1") && after.get().contains("张三"));
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessage() {
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
         password = "wrong";
         new LoginPresenter(context, new Handler(Looper.getMainLooper()), this).login();
-        awaitOutcome();
+        StandIn.waitFor(() -> outcome != null);
         assertEquals("账号或密码错误", outcome);
-    }
-
-    private void awaitOutcome() {
-        for (int i = 0; i < 500 && outcome == null; i++) step();
-    }
-
-    private void await(AtomicReference<String> ref) {
-        for (int i = 0; i < 500 && ref.get() == null; i++) step();
-    }
-
-    private static void step() {
-        ShadowLooper.idleMainLooper();
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     @Override
     public LoginSendVO getLoginSendVO() {
         LoginSendVO vo = new LoginSendVO();
         vo.setType("3");
-        vo.setUserCode("13800000000");
+        vo.setUserCode(StandIn.PHONE);
         vo.setPassWord(password);
         return vo;
     }

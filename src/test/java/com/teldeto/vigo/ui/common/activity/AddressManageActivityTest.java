@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.StandIn;
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** An address added through the edit screen appears in the address list. */
@@ -28,7 +26,7 @@ public class AddressManageActivityTest {
     @Test
     public void addedAddressIsListed() throws Exception {
         StandIn.start();
-        StandIn.login();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
         final AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity_.class).setup().get();
         StandIn.waitFor(() -> manage.addressLL.getChildCount() > 0);
         int before = manage.addressLL.getChildCount();
@@ -48,8 +46,7 @@ public class AddressManageActivityTest {
 
         shadowOf(manage).receiveResult(add, Activity.RESULT_OK, null);
         StandIn.waitFor(() -> manage.addressLL.getChildCount() == before + 1);
-        List<String> shown = new ArrayList<String>();
-        StandIn.texts(manage.addressLL, shown);
+        List<String> shown = StandIn.texts(manage.addressLL);
         assertTrue(shown.toString(), shown.contains("李四"));
         assertTrue(shown.toString(), shown.get(shown.size() - 1).endsWith("  中山路8号"));
     }

@@ -23,7 +23,7 @@ public class AttentionMicroActivityTest {
     @Test
     public void followedShopIsListedAndOpens() throws Exception {
         StandIn.start();
-        StandIn.login();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
         final AttentionMicroActivity activity = Robolectric.buildActivity(AttentionMicroActivity_.class).setup().get();
         StandIn.waitFor(() -> activity.microRV.getChildCount() > 0);
         View item = activity.microRV.getChildAt(0);

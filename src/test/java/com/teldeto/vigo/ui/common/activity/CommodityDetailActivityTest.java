@@ -20,7 +20,7 @@ public class CommodityDetailActivityTest {
     @Test
     public void followedCommodityIsUnfollowed() throws Exception {
         StandIn.start();
-        StandIn.login();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity_.class);
         intent.putExtra("commodityCode", StandIn.COMMODITY_CODE);
         intent.putExtra("sellerUserCode", StandIn.SELLER_CODE);

@@ -23,7 +23,7 @@ public class MessageListActivityTest {
     @Test
     public void orderNoticeOpensItsOrder() throws Exception {
         StandIn.start();
-        StandIn.login();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
         Intent intent = new Intent().putExtra("majorClass", "1");
         final MessageListActivity list = Robolectric.buildActivity(MessageListActivity_.class, intent).setup().get();
         assertEquals("订单通知列表", list.messageTitle.getText().toString());

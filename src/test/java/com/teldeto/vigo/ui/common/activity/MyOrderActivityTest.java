@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The buyer's shipped order is listed with its tracking number, and its logistics screen shows the traces. */
@@ -26,7 +25,7 @@ public class MyOrderActivityTest {
     @Test
     public void shippedOrderLeadsToItsTraces() throws Exception {
         StandIn.start();
-        StandIn.login();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
         final MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity_.class).setup().get();
         StandIn.waitFor(() -> orders.orderRV.getChildCount() > 0);
         View item = orders.orderRV.getChildAt(0);
@@ -37,8 +36,7 @@ public class MyOrderActivityTest {
         assertEquals(LogisticsInfoActivity_.class.getName(), next.getComponent().getClassName());
         final LogisticsInfoActivity logistics = Robolectric.buildActivity(LogisticsInfoActivity_.class, next).setup().get();
         StandIn.waitFor(() -> logistics.tracesLL.getChildCount() > 0);
-        List<String> shown = new ArrayList<String>();
-        StandIn.texts(logistics.tracesLL, shown);
+        List<String> shown = StandIn.texts(logistics.tracesLL);
         assertTrue(shown.toString(), shown.contains("到达广州转运中心"));
         assertEquals("SF1000001", logistics.logisticCode.getText().toString());
     }

@@ -22,7 +22,7 @@ public class NearbyMicroBusinessActivityTest {
     @Test
     public void featuredShopFirstThenNearbyOnes() throws Exception {
         StandIn.start();
-        StandIn.login();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
         SharedPreferencesUtil sp = new SharedPreferencesUtil(RuntimeEnvironment.getApplication());
         sp.addAttribute("city_code", "440100");
         sp.addAttribute("latitude", "23.1291");

@@ -21,7 +21,7 @@ public class PrintingSettingsActivityTest {
     @Test
     public void savedMethodIsCheckedOnReopen() throws Exception {
         StandIn.start();
-        StandIn.login();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
         final PrintingSettingsActivity first = Robolectric.buildActivity(PrintingSettingsActivity_.class).setup().get();
         StandIn.waitFor(() -> first.expressAgreementMethod != null);
         first.findViewById(R.id.notAnAgreementLL).performClick();

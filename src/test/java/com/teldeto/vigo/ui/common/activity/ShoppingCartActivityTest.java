@@ -22,7 +22,7 @@ public class ShoppingCartActivityTest {
     @Test
     public void raisedCountIsShownOnReopen() throws Exception {
         StandIn.start();
-        StandIn.login();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
         final ShoppingCartActivity cart = open();
         View item = cart.adapter.getChildView(0, 0, true, null, cart.shoppingCartELV);
         int before = Integer.parseInt(((TextView) item.findViewById(R.id.amountTV)).getText().toString());

@@ -2,16 +2,11 @@ package com.teldeto.vigo.ui.microbusiness.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.ui.microbusiness.MicroSession;
+import com.teldeto.vigo.StandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import android.app.Dialog;
@@ -25,22 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ApplyRefundActivityTest {
 
-    private final MicroSession session = new MicroSession();
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
-    public void pickedReasonAndRemarksAreSentAsRefundApplication() {
-        ApplyRefundActivity a = open(ApplyRefundActivity_.class, "orderNo", "201912010001");
+    public void pickedReasonAndRemarksAreSentAsRefundApplication() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
+        ApplyRefundActivity a = StandIn.open(ApplyRefundActivity_.class, "orderNo", "201912010001");
         a.findViewById(R.id.refundType).performClick();
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.check2).performClick();
@@ -49,9 +33,9 @@ public class ApplyRefundActivityTest {
         a.findViewById(R.id.submitRefundBtn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.submit).performClick();
-        MicroSession.await(a::isFinishing);
-        assertEquals("1", session.order("201912010001").get("refundStatus").getAsString());
-        assertEquals("2", session.order("201912010001").get("refundType").getAsString());
-        assertEquals("果子坏了", session.order("201912010001").get("refundRemarks").getAsString());
+        StandIn.waitFor(a::isFinishing);
+        assertEquals("1", StandIn.order("201912010001").get("refundStatus").getAsString());
+        assertEquals("2", StandIn.order("201912010001").get("refundType").getAsString());
+        assertEquals("果子坏了", StandIn.order("201912010001").get("refundRemarks").getAsString());
     }
 }

@@ -8,10 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.ui.microbusiness.MicroSession;
+import com.teldeto.vigo.StandIn;
 import com.teldeto.vigo.ui.microbusiness.vo.SetCommodityDataVO;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MicroOrderDetailActivityTest {
 
-    private final MicroSession session = new MicroSession();
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
-
     @Test
-    public void boughtOrderOpensInDetailAndIsCancelled() {
+    public void boughtOrderOpensInDetailAndIsCancelled() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
         SetCommodityDataVO commodity = new SetCommodityDataVO();
         commodity.setCommodityCode("C3001");
         commodity.setBelowUserCode("U1000");
@@ -46,15 +40,15 @@ public class MicroOrderDetailActivityTest {
         area.setTag("440000 440100 440104");
         ((EditText) buy.findViewById(R.id.receiverAddress)).setText("北京路9号");
         buy.findViewById(R.id.saveOrderRL).performClick();
-        MicroSession.await(() -> shadowOf(buy).peekNextStartedActivity() != null);
+        StandIn.waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(buy).getNextStartedActivity();
         String orderNo = next.getStringExtra("orderNo");
         MicroOrderDetailActivity detail = Robolectric.buildActivity(MicroOrderDetailActivity_.class, next).setup().get();
-        MicroSession.await(() -> MicroSession.shows(detail.findViewById(R.id.orderNoTV), orderNo));
+        StandIn.waitFor(() -> StandIn.shows(detail.findViewById(R.id.orderNoTV), orderNo));
         detail.findViewById(R.id.cancelOrderBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        MicroSession.await(() -> "A".equals(session.order(orderNo).get("status").getAsString()));
-        assertEquals("A", session.order(orderNo).get("status").getAsString());
+        StandIn.waitFor(() -> "A".equals(StandIn.order(orderNo).get("status").getAsString()));
+        assertEquals("A", StandIn.order(orderNo).get("status").getAsString());
     }
 }

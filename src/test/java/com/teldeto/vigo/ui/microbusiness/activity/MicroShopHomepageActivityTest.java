@@ -2,18 +2,14 @@ package com.teldeto.vigo.ui.microbusiness.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.ui.microbusiness.MicroSession;
+import com.teldeto.vigo.StandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopbackend.ShopServer;
@@ -22,25 +18,16 @@ import shopbackend.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class MicroShopHomepageActivityTest {
 
-    private final MicroSession session = new MicroSession();
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
-
     @Test
-    public void acceptsTheInvitationOfTheShownShop() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MicroShopHomepageActivity_.class);
-        intent.putExtra("userCode", "U1003");
-        intent.putExtra("type", "1");
-        intent.putExtra("addType", "2");
-        MicroShopHomepageActivity a = Robolectric.buildActivity(MicroShopHomepageActivity_.class, intent).setup().get();
-        MicroSession.await(() -> MicroSession.shows(a.findViewById(R.id.shopName), "丽丽果园")
+    public void acceptsTheInvitationOfTheShownShop() throws Exception {
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
+        MicroShopHomepageActivity a = StandIn.open(MicroShopHomepageActivity_.class, "userCode", "U1003", "type", "1", "addType", "2");
+        StandIn.waitFor(() -> StandIn.shows(a.findViewById(R.id.shopName), "丽丽果园")
                 && a.findViewById(R.id.acceptOrRejectLL).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.acceptBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        MicroSession.await(() -> "1".equals(ShopServer.str(session.server.where("relations", "agencyId", "R4").get(0), "status")));
-        assertEquals("1", ShopServer.str(session.server.where("relations", "agencyId", "R4").get(0), "status"));
+        StandIn.waitFor(() -> "1".equals(ShopServer.str(server.where("relations", "agencyId", "R4").get(0), "status")));
+        assertEquals("1", ShopServer.str(server.where("relations", "agencyId", "R4").get(0), "status"));
     }
 }

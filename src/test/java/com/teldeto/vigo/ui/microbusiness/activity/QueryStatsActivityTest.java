@@ -1,43 +1,25 @@
 package com.teldeto.vigo.ui.microbusiness.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.ui.microbusiness.MicroSession;
+import com.teldeto.vigo.StandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 22: a query lists the order lines of the shop. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryStatsActivityTest {
 
-    private final MicroSession session = new MicroSession();
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     @Test
-    public void queryListsTheShopsOrderLines() {
-        QueryStatsActivity a = open(QueryStatsActivity_.class);
+    public void queryListsTheShopsOrderLines() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
+        QueryStatsActivity a = StandIn.open(QueryStatsActivity_.class);
         a.findViewById(R.id.selectBtn).performClick();
-        MicroSession.await(() -> MicroSession.shows(a.findViewById(R.id.queryItemLL), "沃柑"));
-        assertTrue(MicroSession.shows(a.findViewById(R.id.queryItemLL), "沃柑"));
+        StandIn.waitFor(() -> StandIn.shows(a.findViewById(R.id.queryItemLL), "沃柑"));
+        assertTrue(StandIn.shows(a.findViewById(R.id.queryItemLL), "沃柑"));
     }
 }

@@ -10,48 +10,41 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.ui.microbusiness.MicroSession;
+import com.teldeto.vigo.StandIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import shopbackend.ShopServer;
 
 /** Job 21: my retail price of a commodity from my superior shop is stored and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class SetCommodityPriceActivityTest {
 
-    private final MicroSession session = new MicroSession();
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
-
     @Test
-    public void changedRetailPriceIsStoredAndShown() {
-        Intent manage = new Intent(RuntimeEnvironment.getApplication(), ManagingHomePageActivity_.class);
-        manage.putExtra("selectType", "4");
-        ManagingHomePageActivity home = Robolectric.buildActivity(ManagingHomePageActivity_.class, manage).setup().get();
-        MicroSession.await(() -> home.findViewById(R.id.mySupMicroLL) != null && ((ViewGroup) home.findViewById(R.id.mySupMicroLL)).getChildCount() > 0);
+    public void changedRetailPriceIsStoredAndShown() throws Exception {
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
+        ManagingHomePageActivity home = StandIn.open(ManagingHomePageActivity_.class, "selectType", "4");
+        StandIn.waitFor(() -> home.findViewById(R.id.mySupMicroLL) != null && ((ViewGroup) home.findViewById(R.id.mySupMicroLL)).getChildCount() > 0);
         ((ViewGroup) home.findViewById(R.id.mySupMicroLL)).getChildAt(0).findViewById(R.id.setUpBtn).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         SetCommodityPriceActivity a = Robolectric.buildActivity(SetCommodityPriceActivity_.class, opened).setup().get();
         RecyclerView list = a.findViewById(R.id.commodityRV);
-        MicroSession.await(() -> MicroSession.shows(list, "沃柑"));
+        StandIn.waitFor(() -> StandIn.shows(list, "沃柑"));
         View row = row(list, "沃柑");
         row.findViewById(R.id.updatePriceBtn).performClick();
         ((EditText) row.findViewById(R.id.myRetailPrice)).setText("99");
         row.findViewById(R.id.insureUpdateBtn).performClick();
-        MicroSession.await(() -> "99".equals(session.server.find("prices", "agencyRelationId", "P2").get("belowAgencyPrice").getAsString())
+        StandIn.waitFor(() -> "99".equals(server.find("prices", "agencyRelationId", "P2").get("belowAgencyPrice").getAsString())
                 && "99.00".equals(((EditText) row(list, "沃柑").findViewById(R.id.myRetailPrice)).getText().toString()));
         assertEquals("99.00", ((EditText) row(list, "沃柑").findViewById(R.id.myRetailPrice)).getText().toString());
     }
 
     private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) if (MicroSession.shows(list.getChildAt(i), name)) return list.getChildAt(i);
+        for (int i = 0; i < list.getChildCount(); i++) if (StandIn.shows(list.getChildAt(i), name)) return list.getChildAt(i);
         throw new AssertionError("no row " + name);
     }
 }

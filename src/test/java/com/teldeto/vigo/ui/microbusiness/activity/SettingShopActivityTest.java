@@ -16,40 +16,32 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.base.Constant;
-import com.teldeto.vigo.ui.microbusiness.MicroSession;
+import com.teldeto.vigo.StandIn;
 
 import java.io.FileOutputStream;
 import java.util.Random;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import shopbackend.ShopServer;
 
 /** Job 23: a new shop head (picked, cropped, compressed, uploaded) and a city from the picker are saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingShopActivityTest {
 
-    private final MicroSession session = new MicroSession();
-
-    @After
-    public void tearDown() {
-        session.stop();
-    }
-
     @Test
     public void newHeadAndCityAreSaved() throws Exception {
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingShopActivity_.class);
-        intent.putExtra("microType", "2");
-        intent.putExtra("type", "1");
-        SettingShopActivity a = Robolectric.buildActivity(SettingShopActivity_.class, intent).setup().get();
-        MicroSession.await(() -> MicroSession.shows(a.findViewById(R.id.shopCode), "W1001"));
+        SettingShopActivity a = StandIn.open(SettingShopActivity_.class, "microType", "2", "type", "1");
+        StandIn.waitFor(() -> StandIn.shows(a.findViewById(R.id.shopCode), "W1001"));
 
         a.findViewById(R.id.changeImgTV).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
@@ -60,19 +52,19 @@ public class SettingShopActivityTest {
             photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
-        MicroSession.await(() -> !headUrl(a).isEmpty());
+        StandIn.waitFor(() -> !headUrl(a).isEmpty());
 
         a.findViewById(R.id.shopArea).performClick();
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         picker.getContentView().findViewById(R.id.submit).performClick();
         ((TextView) a.findViewById(R.id.mainType)).setText("水果");
         a.findViewById(R.id.verifficationCodeBtn).performClick();
-        MicroSession.await(() -> !session.server.vcode("13800001001").isEmpty());
-        ((EditText) a.findViewById(R.id.verifficationCode)).setText(session.server.vcode("13800001001"));
+        StandIn.waitFor(() -> !server.vcode(StandIn.MICRO_PHONE).isEmpty());
+        ((EditText) a.findViewById(R.id.verifficationCode)).setText(server.vcode(StandIn.MICRO_PHONE));
         a.findViewById(R.id.submitBtn).performClick();
-        MicroSession.await(a::isFinishing);
+        StandIn.waitFor(a::isFinishing);
 
-        JsonObject shop = session.server.find("shops", "userCode", "U1001");
+        JsonObject shop = server.find("shops", "userCode", "U1001");
         assertTrue(shop.get("microHeadUrl").getAsString().contains("/files/"));
         assertEquals(((TextView) a.findViewById(R.id.shopArea)).getText().toString().split(" ")[1], shop.get("cityName").getAsString());
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.ui.supplier.SupplierStandIn;
+import com.teldeto.vigo.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +36,16 @@ public class NewAddDynamicActivityTest {
 
     @Test
     public void picturePostForACommodityIsSaved() throws Exception {
-        ShopServer server = SupplierStandIn.loginSupplier();
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
         // Dynamics tab: upload, then 图片 in the type pop-up.
-        Intent manage = new Intent(RuntimeEnvironment.getApplication(), SupplierManageActivity_.class).putExtra("selectType", "3");
-        SupplierManageActivity_ dynamics = Robolectric.buildActivity(SupplierManageActivity_.class, manage).setup().get();
+        SupplierManageActivity_ dynamics = StandIn.open(SupplierManageActivity_.class, "selectType", "3");
         dynamics.findViewById(R.id.uploadNewImg).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.imgTV).performClick();
         Intent intent = shadowOf(dynamics).getNextStartedActivityForResult().intent;
         NewAddDynamicActivity_ activity = Robolectric.buildActivity(NewAddDynamicActivity_.class, intent).setup().get();
         Spinner commodities = activity.findViewById(R.id.commoditySp);
-        SupplierStandIn.await(() -> commodities.getAdapter() != null && commodities.getAdapter().getCount() == 3);
+        StandIn.waitFor(() -> commodities.getAdapter() != null && commodities.getAdapter().getCount() == 3);
 
         // The gallery answers with a picture (a small file, uploaded as it is).
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "post.jpg");
@@ -57,12 +57,12 @@ public class NewAddDynamicActivityTest {
         shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
         activity.onActivityResult(10, Activity.RESULT_OK, new Intent().setData(uri));
         RecyclerView images = activity.findViewById(R.id.imageRV);
-        SupplierStandIn.await(() -> images.getAdapter().getItemCount() == 2);
+        StandIn.waitFor(() -> images.getAdapter().getItemCount() == 2);
 
         ((EditText) activity.findViewById(R.id.content)).setText("百香果到货");
         commodities.setSelection(2);
         activity.findViewById(R.id.insureBtn).performClick();
-        SupplierStandIn.await(activity::isFinishing);
+        StandIn.waitFor(activity::isFinishing);
         server.stop();
 
         List<JsonObject> saved = server.where("dynamics", "content", "百香果到货");

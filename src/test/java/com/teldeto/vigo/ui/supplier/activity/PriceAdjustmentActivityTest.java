@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.ui.supplier.SupplierStandIn;
+import com.teldeto.vigo.StandIn;
 import com.teldeto.vigo.ui.supplier.vo.SupplierCommodityVO;
 
 import org.junit.Test;
@@ -24,7 +24,8 @@ public class PriceAdjustmentActivityTest {
 
     @Test
     public void recordTabShowsTheSeededAdjustmentOfTheCommodity() throws Exception {
-        ShopServer server = SupplierStandIn.loginSupplier();
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
         SupplierCommodityVO commodity = new SupplierCommodityVO();
         commodity.setCommodityCode("C3002");
         commodity.setCommodityName("百香果");
@@ -34,7 +35,7 @@ public class PriceAdjustmentActivityTest {
         PriceAdjustmentActivity_ activity = Robolectric.buildActivity(PriceAdjustmentActivity_.class, intent).setup().get();
 
         RecyclerView records = activity.findViewById(R.id.recordRV);
-        SupplierStandIn.await(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
+        StandIn.waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
         server.stop();
         records.measure(0, 0);
         records.layout(0, 0, 1080, 1920);

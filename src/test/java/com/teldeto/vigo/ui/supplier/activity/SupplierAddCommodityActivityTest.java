@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.base.Constant;
-import com.teldeto.vigo.ui.supplier.SupplierStandIn;
+import com.teldeto.vigo.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,10 +30,9 @@ public class SupplierAddCommodityActivityTest {
 
     @Test
     public void addedCommodityIsListedOnTheCommodityTab() throws Exception {
-        ShopServer server = SupplierStandIn.loginSupplier();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplierAddCommodityActivity_.class);
-        intent.putExtra("type", "add");
-        SupplierAddCommodityActivity_ add = Robolectric.buildActivity(SupplierAddCommodityActivity_.class, intent).setup().get();
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
+        SupplierAddCommodityActivity_ add = StandIn.open(SupplierAddCommodityActivity_.class, "type", "add");
 
         ((EditText) add.findViewById(R.id.commodityName)).setText("脐橙");
         ((EditText) add.findViewById(R.id.commodityFeatures)).setText("甜");
@@ -48,7 +46,7 @@ public class SupplierAddCommodityActivityTest {
         Intent choose = shadowOf(add).getNextStartedActivityForResult().intent;
         SupplierChoosingCommodiyTypeActivity_ types = Robolectric.buildActivity(SupplierChoosingCommodiyTypeActivity_.class, choose).setup().get();
         RecyclerView groups = types.findViewById(R.id.right_recycler);
-        SupplierStandIn.await(() -> groups.getAdapter() != null);
+        StandIn.waitFor(() -> groups.getAdapter() != null);
         groups.measure(0, 0);
         groups.layout(0, 0, 1080, 1920);
         RecyclerView kinds = groups.getChildAt(0).findViewById(R.id.recycleview);
@@ -61,15 +59,14 @@ public class SupplierAddCommodityActivityTest {
         Files.write(clip.toPath(), new byte[]{1, 2, 3});
         add.onActivityResult(11, Activity.RESULT_OK, null);
         RecyclerView images = add.findViewById(R.id.imageRV);
-        SupplierStandIn.await(() -> images.getAdapter().getItemCount() == 2);
+        StandIn.waitFor(() -> images.getAdapter().getItemCount() == 2);
         add.findViewById(R.id.addBtn).performClick();
-        SupplierStandIn.await(add::isFinishing);
+        StandIn.waitFor(add::isFinishing);
         assertNotNull(server.find("commodities", "commodityName", "脐橙"));
 
-        Intent manage = new Intent(RuntimeEnvironment.getApplication(), SupplierManageActivity_.class).putExtra("selectType", "2");
-        SupplierManageActivity_ activity = Robolectric.buildActivity(SupplierManageActivity_.class, manage).setup().get();
+        SupplierManageActivity_ activity = StandIn.open(SupplierManageActivity_.class, "selectType", "2");
         RecyclerView list = activity.findViewById(R.id.commodityRV);
-        SupplierStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         server.stop();
         assertEquals(3, list.getAdapter().getItemCount());
     }

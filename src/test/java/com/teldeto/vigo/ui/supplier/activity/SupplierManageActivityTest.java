@@ -15,14 +15,13 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.ui.supplier.SupplierStandIn;
+import com.teldeto.vigo.StandIn;
 import com.teldeto.vigo.zbar.CaptureBarCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,13 +38,12 @@ public class SupplierManageActivityTest {
 
     @Test
     public void commodityTabListsTheSuppliersCommoditiesOnSale() throws Exception {
-        ShopServer server = SupplierStandIn.loginSupplier();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplierManageActivity_.class);
-        intent.putExtra("selectType", "2");
-        SupplierManageActivity_ activity = Robolectric.buildActivity(SupplierManageActivity_.class, intent).setup().get();
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
+        SupplierManageActivity_ activity = StandIn.open(SupplierManageActivity_.class, "selectType", "2");
 
         RecyclerView list = activity.findViewById(R.id.commodityRV);
-        SupplierStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         server.stop();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -56,11 +54,11 @@ public class SupplierManageActivityTest {
 
     @Test
     public void bookedOrderIsShippedWithAScannedTrackingNumber() throws Exception {
-        ShopServer server = SupplierStandIn.loginSupplier();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplierManageActivity_.class).putExtra("selectType", "1");
-        SupplierManageActivity_ activity = Robolectric.buildActivity(SupplierManageActivity_.class, intent).setup().get();
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
+        SupplierManageActivity_ activity = StandIn.open(SupplierManageActivity_.class, "selectType", "1");
         RecyclerView list = activity.findViewById(R.id.orderRV);
-        SupplierStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         // To-print tab: book a pickup with 中通 for the paid order.
         list.measure(0, 0);
@@ -70,11 +68,11 @@ public class SupplierManageActivityTest {
         ((RadioGroup) booking.findViewById(R.id.logisticsChoiceLL)).getChildAt(1).performClick();
         booking.findViewById(R.id.okBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.commomSubmit).performClick();
-        SupplierStandIn.await(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // Printed tab: supplement the tracking number, scanned from a barcode.
         ((RadioButton) activity.findViewById(R.id.commpage2)).setChecked(true);
-        SupplierStandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.supplementBtn).performClick();
@@ -89,7 +87,7 @@ public class SupplierManageActivityTest {
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
         supplement.findViewById(R.id.okBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.commomSubmit).performClick();
-        SupplierStandIn.await(() -> "补录成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitFor(() -> "补录成功".equals(ShadowToast.getTextOfLatestToast()));
         server.stop();
 
         JsonObject info = server.table("orders").get(2).getAsJsonObject().getAsJsonObject("orderInfo");

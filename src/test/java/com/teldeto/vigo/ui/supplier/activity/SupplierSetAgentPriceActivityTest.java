@@ -1,6 +1,5 @@
 package com.teldeto.vigo.ui.supplier.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -8,13 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teldeto.vigo.R;
-import com.teldeto.vigo.ui.supplier.SupplierStandIn;
+import com.teldeto.vigo.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import shopbackend.ShopServer;
 
@@ -26,13 +24,12 @@ public class SupplierSetAgentPriceActivityTest {
 
     @Test
     public void microTabFindsAShopByNumberAndGivesAnAgentItsPrice() throws Exception {
-        ShopServer server = SupplierStandIn.loginSupplier();
-        Intent manage = new Intent(RuntimeEnvironment.getApplication(), SupplierManageActivity_.class);
-        manage.putExtra("selectType", "4");
-        SupplierManageActivity_ home = Robolectric.buildActivity(SupplierManageActivity_.class, manage).setup().get();
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
+        SupplierManageActivity_ home = StandIn.open(SupplierManageActivity_.class, "selectType", "4");
         LinearLayout agents = home.findViewById(R.id.cooperateMicroLL);
         TextView shopName = home.findViewById(R.id.microName);
-        SupplierStandIn.await(() -> agents.getChildCount() == 2 && "南方果业".contentEquals(shopName.getText()));
+        StandIn.waitFor(() -> agents.getChildCount() == 2 && "南方果业".contentEquals(shopName.getText()));
 
         home.findViewById(R.id.addMicroTV).performClick();
         SelectMicroActivity_ select = Robolectric.buildActivity(SelectMicroActivity_.class,
@@ -41,7 +38,7 @@ public class SupplierSetAgentPriceActivityTest {
         ((EditText) select.findViewById(R.id.microNo)).setText("W1002");
         select.findViewById(R.id.selectBtn).performClick();
         RecyclerView shops = select.findViewById(R.id.microRV);
-        SupplierStandIn.await(() -> shops.getAdapter() != null);
+        StandIn.waitFor(() -> shops.getAdapter() != null);
         shops.measure(0, 0);
         shops.layout(0, 0, 1080, 1920);
         assertEquals(1, shops.getAdapter().getItemCount());
@@ -52,17 +49,17 @@ public class SupplierSetAgentPriceActivityTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals("南方果业", ((TextView) prices.findViewById(R.id.microName)).getText().toString());
         RecyclerView list = prices.findViewById(R.id.commodityRV);
-        SupplierStandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         View first = list.getChildAt(0);
         assertEquals("未授权", ((TextView) first.findViewById(R.id.commodityStatus)).getText().toString());
         ((EditText) first.findViewById(R.id.giveAgentPrice)).setText("70");
         first.findViewById(R.id.setBtn).performClick();
-        SupplierStandIn.await(() -> "70".equals(ShopServer.str(server.where("prices", "userCode", "S2001").stream()
+        StandIn.waitFor(() -> "70".equals(ShopServer.str(server.where("prices", "userCode", "S2001").stream()
                 .filter(p -> "U1001".equals(ShopServer.str(p, "belowUserCode")) && "C3001".equals(ShopServer.str(p, "commodityCode")))
                 .findFirst().orElse(null), "userAgencyPrice")));
-        SupplierStandIn.await(() -> {
+        StandIn.waitFor(() -> {
             list.layout(0, 0, 1080, 4000);
             return "已授权".equals(((TextView) list.getChildAt(0).findViewById(R.id.commodityStatus)).getText().toString());
         });
