@@ -226,6 +226,7 @@ final class CommonApi {
         // shops
         s.on("/system/microShop/shopApply", r -> {
             if (s.find("shopApplies", "userCode", r.user) != null) return fail("您已提交过开店申请");
+            if (s.vcode(r.str("phoneNumber")).isEmpty() || !s.vcode(r.str("phoneNumber")).equals(r.str("verificationCode"))) return fail("验证码错误");
             JsonObject a = r.data().deepCopy();
             a.addProperty("userCode", r.user);
             a.addProperty("status", "0");

@@ -5,19 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.StandIn;
+import com.teldeto.vigo.base.Constant;
+import com.teldeto.vigo.ui.common.vo.ApplyStoreSendVO;
+
+import java.io.FileOutputStream;
+import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import shopbackend.ShopServer;
 
-/** Quick open: an unknown invitation code is refused with the server's reason; a valid one opens the shop. */
+/**
+ * Job 8. Quick open: an unknown invitation code is refused with the server's reason; a valid one opens the shop.
+ * Apply for a shop: the filled form with its SMS code and an uploaded (compressed) photo is stored as an application.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OpenShopActivityTest {
 
@@ -39,5 +55,43 @@ public class OpenShopActivityTest {
         assertEquals("开店成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(open).getResultCode());
         assertTrue(open.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void applicationIsStored() throws Exception {
+        ShopServer server = StandIn.start();
+        StandIn.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ApplyStoreActivity a = Robolectric.buildActivity(ApplyStoreActivity_.class).setup().get();
+        a.findViewById(R.id.microRL).performClick();
+        ((EditText) a.findViewById(R.id.shopIntroduce)).setText("自家果园");
+        a.findViewById(R.id.shopArea).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.submit).performClick();
+        ((EditText) a.findViewById(R.id.address)).setText("果园路1号");
+        a.findViewById(R.id.check1).performClick();
+        ((EditText) a.findViewById(R.id.phoneNumber)).setText(StandIn.PHONE);
+        a.findViewById(R.id.verificCodeBtn).performClick();
+        StandIn.waitFor(() -> !server.vcode(StandIn.PHONE).isEmpty());
+        ((EditText) a.findViewById(R.id.verificCode)).setText(server.vcode(StandIn.PHONE));
+
+        a.findViewById(R.id.uploadImg).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
+        int[] noise = new int[1000 * 1000];
+        Random random = new Random(1);
+        for (int i = 0; i < noise.length; i++) noise[i] = random.nextInt() | 0xff000000;
+        try (FileOutputStream out = new FileOutputStream(Constant.CROP_IMG_URL)) {
+            Bitmap.createBitmap(noise, 1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        StandIn.waitFor(() -> !((ApplyStoreSendVO) a.getSendVO().getData()).getMicroHeadUrl().isEmpty());
+        a.findViewById(R.id.submitBtn).performClick();
+        StandIn.waitFor(() -> server.find("shopApplies", "userCode", "U1100") != null);
+
+        JsonObject application = server.find("shopApplies", "userCode", "U1100");
+        assertEquals("张三", application.get("microName").getAsString());
+        assertEquals("2", application.get("microType").getAsString());
+        assertTrue(application.get("microHeadUrl").getAsString().contains("/files/"));
     }
 }
