@@ -61,7 +61,7 @@ public class OpenShopActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void applicationIsStored() throws Exception {
         ShopServer server = StandIn.start();
-        StandIn.login();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ApplyStoreActivity a = Robolectric.buildActivity(ApplyStoreActivity_.class).setup().get();

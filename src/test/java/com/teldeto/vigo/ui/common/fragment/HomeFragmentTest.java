@@ -37,7 +37,7 @@ public class HomeFragmentTest {
     @Test
     public void scannedCodeConfirmsWebLogin() throws Exception {
         ShopServer server = StandIn.start();
-        StandIn.login();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
         main.findViewById(R.id.scanCodeImg).performClick();
         Intent toScanner = shadowOf(main).getNextStartedActivity();
