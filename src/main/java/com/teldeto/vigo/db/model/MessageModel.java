@@ -46,10 +46,6 @@ public class MessageModel {
         this.createTime = createTime;
     }
 
-    public String getCreateId() {
-        return createId;
-    }
-
     public void setCreateId(String createId) {
         this.createId = createId;
     }
@@ -62,16 +58,8 @@ public class MessageModel {
         this.updateTime = updateTime;
     }
 
-    public String getUpdateId() {
-        return updateId;
-    }
-
     public void setUpdateId(String updateId) {
         this.updateId = updateId;
-    }
-
-    public String getMark() {
-        return mark;
     }
 
     public void setMark(String mark) {

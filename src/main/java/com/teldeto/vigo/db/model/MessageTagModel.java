@@ -57,32 +57,16 @@ public class MessageTagModel {
         this.homeOrderMessageCount = homeOrderMessageCount;
     }
 
-    public String getCreateTime() {
-        return createTime;
-    }
-
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
-    }
-
-    public String getCreateId() {
-        return createId;
     }
 
     public void setCreateId(String createId) {
         this.createId = createId;
     }
 
-    public String getUpdateTime() {
-        return updateTime;
-    }
-
     public void setUpdateTime(String updateTime) {
         this.updateTime = updateTime;
-    }
-
-    public String getUpdateId() {
-        return updateId;
     }
 
     public void setUpdateId(String updateId) {

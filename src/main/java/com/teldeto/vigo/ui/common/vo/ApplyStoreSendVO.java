@@ -89,24 +89,12 @@ public class ApplyStoreSendVO implements Serializable {
         return connectionMethod;
     }
 
-    public void setConnectionMethod(String connectionMethod) {
-        this.connectionMethod = connectionMethod;
-    }
-
     public String getExportPrint() {
         return exportPrint;
     }
 
-    public void setExportPrint(String exportPrint) {
-        this.exportPrint = exportPrint;
-    }
-
     public String getExpressAgreementMethod() {
         return expressAgreementMethod;
-    }
-
-    public void setExpressAgreementMethod(String expressAgreementMethod) {
-        this.expressAgreementMethod = expressAgreementMethod;
     }
 
     public String getIdCard() {
@@ -137,44 +125,20 @@ public class ApplyStoreSendVO implements Serializable {
         return invitationCode;
     }
 
-    public void setInvitationCode(String invitationCode) {
-        this.invitationCode = invitationCode;
-    }
-
     public String getIsRealName() {
         return isRealName;
-    }
-
-    public void setIsRealName(String isRealName) {
-        this.isRealName = isRealName;
     }
 
     public String getIsRealNameOk() {
         return isRealNameOk;
     }
 
-    public void setIsRealNameOk(String isRealNameOk) {
-        this.isRealNameOk = isRealNameOk;
-    }
-
     public String getIsWxBank() {
         return isWxBank;
     }
 
-    public void setIsWxBank(String isWxBank) {
-        this.isWxBank = isWxBank;
-    }
-
     public String getIsWxChange() {
         return isWxChange;
-    }
-
-    public void setIsWxChange(String isWxChange) {
-        this.isWxChange = isWxChange;
-    }
-
-    public String getMessageType() {
-        return messageType;
     }
 
     public void setMessageType(String messageType) {
@@ -199,10 +163,6 @@ public class ApplyStoreSendVO implements Serializable {
 
     public String getMicroNo() {
         return microNo;
-    }
-
-    public void setMicroNo(String microNo) {
-        this.microNo = microNo;
     }
 
     public String getMicroType() {
@@ -261,10 +221,6 @@ public class ApplyStoreSendVO implements Serializable {
         this.signature = signature;
     }
 
-    public String getUpdateType() {
-        return updateType;
-    }
-
     public void setUpdateType(String updateType) {
         this.updateType = updateType;
     }
@@ -273,20 +229,8 @@ public class ApplyStoreSendVO implements Serializable {
         return urlHead;
     }
 
-    public void setUrlHead(String urlHead) {
-        this.urlHead = urlHead;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
-    public String getVerificationCode() {
-        return verificationCode;
     }
 
     public void setVerificationCode(String verificationCode) {

@@ -37,10 +37,6 @@ public class CourierCompanyVO implements Serializable {
         this.companyName = companyName;
     }
 
-    public String getConnectionMethod() {
-        return connectionMethod;
-    }
-
     public void setConnectionMethod(String connectionMethod) {
         this.connectionMethod = connectionMethod;
     }
@@ -69,10 +65,6 @@ public class CourierCompanyVO implements Serializable {
         this.defaultPrintFlag = defaultPrintFlag;
     }
 
-    public List<OrderNoVO> getList() {
-        return list;
-    }
-
     public void setList(List<OrderNoVO> list) {
         this.list = list;
     }
@@ -93,16 +85,8 @@ public class CourierCompanyVO implements Serializable {
         this.monthCode = monthCode;
     }
 
-    public String getPrinterBoxCode() {
-        return printerBoxCode;
-    }
-
     public void setPrinterBoxCode(String printerBoxCode) {
         this.printerBoxCode = printerBoxCode;
-    }
-
-    public String getPrinterBoxName() {
-        return printerBoxName;
     }
 
     public void setPrinterBoxName(String printerBoxName) {

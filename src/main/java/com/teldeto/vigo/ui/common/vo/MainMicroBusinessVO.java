@@ -19,64 +19,32 @@ public class MainMicroBusinessVO implements Serializable {
         return cityName;
     }
 
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
     public String getDistance() {
         return distance;
-    }
-
-    public void setDistance(String distance) {
-        this.distance = distance;
     }
 
     public String getMicroHeadUrl() {
         return microHeadUrl;
     }
 
-    public void setMicroHeadUrl(String microHeadUrl) {
-        this.microHeadUrl = microHeadUrl;
-    }
-
     public String getMicroName() {
         return microName;
-    }
-
-    public void setMicroName(String microName) {
-        this.microName = microName;
     }
 
     public String getMonthlySalesOrder() {
         return monthlySalesOrder;
     }
 
-    public void setMonthlySalesOrder(String monthlySalesOrder) {
-        this.monthlySalesOrder = monthlySalesOrder;
-    }
-
     public String getProvinceName() {
         return provinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
     }
 
     public String getSignature() {
         return signature;
     }
 
-    public void setSignature(String signature) {
-        this.signature = signature;
-    }
-
     public String getTotalMonthlySales() {
         return totalMonthlySales;
-    }
-
-    public void setTotalMonthlySales(String totalMonthlySales) {
-        this.totalMonthlySales = totalMonthlySales;
     }
 
     public String getType() {
@@ -89,9 +57,5 @@ public class MainMicroBusinessVO implements Serializable {
 
     public String getUserCode() {
         return userCode;
-    }
-
-    public void setUserCode(String userCode) {
-        this.userCode = userCode;
     }
 }

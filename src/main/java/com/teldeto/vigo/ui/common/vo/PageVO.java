@@ -17,10 +17,6 @@ public class PageVO implements Serializable {
         this.pageNo = pageNo;
     }
 
-    public String getPageSize() {
-        return pageSize;
-    }
-
     public void setPageSize(String pageSize) {
         this.pageSize = pageSize;
     }
@@ -29,15 +25,7 @@ public class PageVO implements Serializable {
         return totalPage;
     }
 
-    public void setTotalPage(String totalPage) {
-        this.totalPage = totalPage;
-    }
-
     public String getTotalRecord() {
         return totalRecord;
-    }
-
-    public void setTotalRecord(String totalRecord) {
-        this.totalRecord = totalRecord;
     }
 }

@@ -16,16 +16,8 @@ public class SendVO<T> implements Serializable {
         this.data = data;
     }
 
-    public PageVO getPage() {
-        return page;
-    }
-
     public void setPage(PageVO page) {
         this.page = page;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {

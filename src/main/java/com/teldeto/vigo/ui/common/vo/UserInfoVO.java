@@ -19,40 +19,20 @@ public class UserInfoVO implements Serializable {
         return openid;
     }
 
-    public void setOpenid(String openid) {
-        this.openid = openid;
-    }
-
     public String getPassWord() {
         return passWord;
-    }
-
-    public void setPassWord(String passWord) {
-        this.passWord = passWord;
     }
 
     public String getSex() {
         return sex;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
     public String getTel() {
         return tel;
     }
 
-    public void setTel(String tel) {
-        this.tel = tel;
-    }
-
     public String getUserCode() {
         return userCode;
-    }
-
-    public void setUserCode(String userCode) {
-        this.userCode = userCode;
     }
 
     public String getUserImage() {
@@ -65,10 +45,6 @@ public class UserInfoVO implements Serializable {
 
     public String getUserLevel() {
         return userLevel;
-    }
-
-    public void setUserLevel(String userLevel) {
-        this.userLevel = userLevel;
     }
 
     public String getUserName() {
@@ -89,9 +65,5 @@ public class UserInfoVO implements Serializable {
 
     public String getWxNickName() {
         return wxNickName;
-    }
-
-    public void setWxNickName(String wxNickName) {
-        this.wxNickName = wxNickName;
     }
 }

@@ -14,10 +14,6 @@ public class WechatInfoVO implements Serializable {
         return headimgUrl;
     }
 
-    public void setHeadimgUrl(String headimgUrl) {
-        this.headimgUrl = headimgUrl;
-    }
-
     public String getNickname() {
         return nickname;
     }
@@ -38,15 +34,7 @@ public class WechatInfoVO implements Serializable {
         return sex;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
     public String getUnionId() {
         return unionId;
-    }
-
-    public void setUnionId(String unionId) {
-        this.unionId = unionId;
     }
 }

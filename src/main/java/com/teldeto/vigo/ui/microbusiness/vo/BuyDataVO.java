@@ -20,112 +20,56 @@ public class BuyDataVO implements Serializable {
     private String supplierName;
     private String supplierTel;
 
-    public String getAreaCode() {
-        return areaCode;
-    }
-
     public void setAreaCode(String areaCode) {
         this.areaCode = areaCode;
-    }
-
-    public String getAreaName() {
-        return areaName;
     }
 
     public void setAreaName(String areaName) {
         this.areaName = areaName;
     }
 
-    public String getAttribute() {
-        return attribute;
-    }
-
     public void setAttribute(String attribute) {
         this.attribute = attribute;
-    }
-
-    public String getCityCode() {
-        return cityCode;
     }
 
     public void setCityCode(String cityCode) {
         this.cityCode = cityCode;
     }
 
-    public String getCityName() {
-        return cityName;
-    }
-
     public void setCityName(String cityName) {
         this.cityName = cityName;
-    }
-
-    public List<BuyCommodityDataVO> getCommodityList() {
-        return commodityList;
     }
 
     public void setCommodityList(List<BuyCommodityDataVO> commodityList) {
         this.commodityList = commodityList;
     }
 
-    public String getProvinceCode() {
-        return provinceCode;
-    }
-
     public void setProvinceCode(String provinceCode) {
         this.provinceCode = provinceCode;
-    }
-
-    public String getProvinceName() {
-        return provinceName;
     }
 
     public void setProvinceName(String provinceName) {
         this.provinceName = provinceName;
     }
 
-    public String getReceiverAddress() {
-        return receiverAddress;
-    }
-
     public void setReceiverAddress(String receiverAddress) {
         this.receiverAddress = receiverAddress;
-    }
-
-    public String getReceiverName() {
-        return receiverName;
     }
 
     public void setReceiverName(String receiverName) {
         this.receiverName = receiverName;
     }
 
-    public String getReceiverRemarks() {
-        return receiverRemarks;
-    }
-
     public void setReceiverRemarks(String receiverRemarks) {
         this.receiverRemarks = receiverRemarks;
-    }
-
-    public String getReceiverTel() {
-        return receiverTel;
     }
 
     public void setReceiverTel(String receiverTel) {
         this.receiverTel = receiverTel;
     }
 
-    public String getSupplierName() {
-        return supplierName;
-    }
-
     public void setSupplierName(String supplierName) {
         this.supplierName = supplierName;
-    }
-
-    public String getSupplierTel() {
-        return supplierTel;
     }
 
     public void setSupplierTel(String supplierTel) {

@@ -10,8 +10,4 @@ public class OrderManageResultVO implements Serializable {
     public List<OrderVO> getList() {
         return list;
     }
-
-    public void setList(List<OrderVO> list) {
-        this.list = list;
-    }
 }

@@ -12,23 +12,11 @@ public class OrderSellerVO implements Serializable {
         return sellerShopName;
     }
 
-    public void setSellerShopName(String sellerShopName) {
-        this.sellerShopName = sellerShopName;
-    }
-
     public String getSellerUserName() {
         return sellerUserName;
     }
 
-    public void setSellerUserName(String sellerUserName) {
-        this.sellerUserName = sellerUserName;
-    }
-
     public String getSellerUserType() {
         return sellerUserType;
-    }
-
-    public void setSellerUserType(String sellerUserType) {
-        this.sellerUserType = sellerUserType;
     }
 }

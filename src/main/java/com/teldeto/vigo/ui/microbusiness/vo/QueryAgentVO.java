@@ -20,15 +20,7 @@ public class QueryAgentVO implements Serializable {
         return userCode;
     }
 
-    public void setUserCode(String userCode) {
-        this.userCode = userCode;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 }

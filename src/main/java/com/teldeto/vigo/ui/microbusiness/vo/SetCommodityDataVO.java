@@ -33,32 +33,16 @@ public class SetCommodityDataVO implements Serializable {
         return agencyPrice;
     }
 
-    public void setAgencyPrice(String agencyPrice) {
-        this.agencyPrice = agencyPrice;
-    }
-
     public String getAgencyRelationId() {
         return agencyRelationId;
-    }
-
-    public void setAgencyRelationId(String agencyRelationId) {
-        this.agencyRelationId = agencyRelationId;
     }
 
     public String getBelowAgencyPrice() {
         return belowAgencyPrice;
     }
 
-    public void setBelowAgencyPrice(String belowAgencyPrice) {
-        this.belowAgencyPrice = belowAgencyPrice;
-    }
-
     public String getBelowCommodityStatus() {
         return belowCommodityStatus;
-    }
-
-    public void setBelowCommodityStatus(String belowCommodityStatus) {
-        this.belowCommodityStatus = belowCommodityStatus;
     }
 
     public String getBelowUserCode() {
@@ -73,10 +57,6 @@ public class SetCommodityDataVO implements Serializable {
         return belowUserName;
     }
 
-    public void setBelowUserName(String belowUserName) {
-        this.belowUserName = belowUserName;
-    }
-
     public String getCommodityCode() {
         return commodityCode;
     }
@@ -89,128 +69,64 @@ public class SetCommodityDataVO implements Serializable {
         return commodityFeatures;
     }
 
-    public void setCommodityFeatures(String commodityFeatures) {
-        this.commodityFeatures = commodityFeatures;
-    }
-
     public String getCommodityId() {
         return commodityId;
-    }
-
-    public void setCommodityId(String commodityId) {
-        this.commodityId = commodityId;
     }
 
     public String getCommodityName() {
         return commodityName;
     }
 
-    public void setCommodityName(String commodityName) {
-        this.commodityName = commodityName;
-    }
-
     public String getCommodityRule() {
         return commodityRule;
-    }
-
-    public void setCommodityRule(String commodityRule) {
-        this.commodityRule = commodityRule;
     }
 
     public String getCommodityWeight() {
         return commodityWeight;
     }
 
-    public void setCommodityWeight(String commodityWeight) {
-        this.commodityWeight = commodityWeight;
-    }
-
     public String getHomeUrl() {
         return homeUrl;
-    }
-
-    public void setHomeUrl(String homeUrl) {
-        this.homeUrl = homeUrl;
     }
 
     public String getIsTipsShow() {
         return isTipsShow;
     }
 
-    public void setIsTipsShow(String isTipsShow) {
-        this.isTipsShow = isTipsShow;
-    }
-
     public String getMicroName() {
         return microName;
-    }
-
-    public void setMicroName(String microName) {
-        this.microName = microName;
     }
 
     public String getOutOfStock() {
         return outOfStock;
     }
 
-    public void setOutOfStock(String outOfStock) {
-        this.outOfStock = outOfStock;
-    }
-
     public String getPriceAdjustmentNote() {
         return priceAdjustmentNote;
-    }
-
-    public void setPriceAdjustmentNote(String priceAdjustmentNote) {
-        this.priceAdjustmentNote = priceAdjustmentNote;
     }
 
     public String getPromotionNote() {
         return promotionNote;
     }
 
-    public void setPromotionNote(String promotionNote) {
-        this.promotionNote = promotionNote;
-    }
-
     public String getRetailPrice() {
         return retailPrice;
-    }
-
-    public void setRetailPrice(String retailPrice) {
-        this.retailPrice = retailPrice;
     }
 
     public String getStandardRemarks() {
         return standardRemarks;
     }
 
-    public void setStandardRemarks(String standardRemarks) {
-        this.standardRemarks = standardRemarks;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getSuperiorAgencyPrice() {
         return superiorAgencyPrice;
     }
 
-    public void setSuperiorAgencyPrice(String superiorAgencyPrice) {
-        this.superiorAgencyPrice = superiorAgencyPrice;
-    }
-
     public String getSuperiorRetailPrice() {
         return superiorRetailPrice;
-    }
-
-    public void setSuperiorRetailPrice(String superiorRetailPrice) {
-        this.superiorRetailPrice = superiorRetailPrice;
     }
 
     public String getUserAgencyPrice() {

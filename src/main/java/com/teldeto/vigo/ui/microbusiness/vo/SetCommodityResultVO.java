@@ -12,15 +12,7 @@ public class SetCommodityResultVO implements Serializable {
         return list;
     }
 
-    public void setList(List<SetCommodityDataVO> list) {
-        this.list = list;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 }

@@ -11,15 +11,7 @@ public class WalletDataVO implements Serializable {
         return availableAmount;
     }
 
-    public void setAvailableAmount(String availableAmount) {
-        this.availableAmount = availableAmount;
-    }
-
     public String getTotalAmount() {
         return totalAmount;
-    }
-
-    public void setTotalAmount(String totalAmount) {
-        this.totalAmount = totalAmount;
     }
 }

@@ -16,55 +16,27 @@ public class WalletDetailDataVO implements Serializable {
         return amount;
     }
 
-    public void setAmount(String amount) {
-        this.amount = amount;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getMode() {
         return mode;
     }
 
-    public void setMode(String mode) {
-        this.mode = mode;
-    }
-
     public String getObjectUserName() {
         return objectUserName;
-    }
-
-    public void setObjectUserName(String objectUserName) {
-        this.objectUserName = objectUserName;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getTypeRemarks() {
         return typeRemarks;
-    }
-
-    public void setTypeRemarks(String typeRemarks) {
-        this.typeRemarks = typeRemarks;
     }
 }

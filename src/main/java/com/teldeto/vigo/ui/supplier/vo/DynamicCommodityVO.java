@@ -11,15 +11,7 @@ public class DynamicCommodityVO implements Serializable {
         return commodityCode;
     }
 
-    public void setCommodityCode(String commodityCode) {
-        this.commodityCode = commodityCode;
-    }
-
     public String getCommodityName() {
         return commodityName;
-    }
-
-    public void setCommodityName(String commodityName) {
-        this.commodityName = commodityName;
     }
 }

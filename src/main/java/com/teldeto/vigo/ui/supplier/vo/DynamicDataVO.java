@@ -21,16 +21,8 @@ public class DynamicDataVO implements Serializable {
     private String url9;
     private String videoUrl;
 
-    public String getCommodityCode() {
-        return commodityCode;
-    }
-
     public void setCommodityCode(String commodityCode) {
         this.commodityCode = commodityCode;
-    }
-
-    public String getCommodityName() {
-        return commodityName;
     }
 
     public void setCommodityName(String commodityName) {
@@ -47,14 +39,6 @@ public class DynamicDataVO implements Serializable {
 
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
-    public String getIsWeb() {
-        return isWeb;
     }
 
     public void setIsWeb(String isWeb) {

@@ -7,16 +7,8 @@ public class OrderNoVO implements Serializable {
     private String orderNo;
     private String trackingNumber;
 
-    public String getOrderNo() {
-        return orderNo;
-    }
-
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
-    }
-
-    public String getTrackingNumber() {
-        return trackingNumber;
     }
 
     public void setTrackingNumber(String trackingNumber) {

@@ -9,8 +9,4 @@ public class WeChatShareVO implements Serializable {
     public String getSharingCode() {
         return sharingCode;
     }
-
-    public void setSharingCode(String sharingCode) {
-        this.sharingCode = sharingCode;
-    }
 }
