@@ -221,7 +221,7 @@ public abstract class NewBaseActivity extends FragmentActivity {
         return sum % 10 == 0;
     }
 
-    /** "1" for an 18-character resident ID number with a right check character, otherwise why not. */
+    /** "1" for an 18-character resident ID number with a right check character, otherwise the reason it is not. */
     public String isCheckNo(String idNo) {
         if (!idNo.matches("\\d{17}[0-9Xx]")) {
             return "身份证号码应为18位";
