@@ -85,11 +85,6 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    /** What the badge shows now ("" when hidden). */
-    public String getBadgeText() {
-        return badgeText;
-    }
-
     @Override
     public View getTargetView() {
         return targetView;

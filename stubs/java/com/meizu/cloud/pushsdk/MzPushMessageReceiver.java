@@ -1,6 +1,6 @@
 // Stand-in for the Meizu push SDK (com.meizu.cloud.pushsdk) MzPushMessageReceiver: the base of the
 // app's Meizu receiver. It turns this broadcast into the callbacks:
-//   action  com.meizu.cloud.pushsdk.STAND_IN_EVENT   (ACTION)
+//   action  com.meizu.cloud.pushsdk.STAND_IN_EVENT
 //   extra   "event":  "message"        -> onMessage(Context, String)  ("content")
 //                     "message_intent" -> onMessage(Context, Intent)  (the broadcast itself)
 //                     "arrived"        -> onUpdateNotificationBuilder, then onNotificationArrived
@@ -25,8 +25,6 @@ import com.meizu.cloud.pushsdk.platform.message.SubTagsStatus;
 import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
 
 public abstract class MzPushMessageReceiver extends BroadcastReceiver {
-    public static final String ACTION = "com.meizu.cloud.pushsdk.STAND_IN_EVENT";
-
     @Override
     public void onReceive(Context context, Intent intent) {
         String event = intent.getStringExtra("event");

@@ -34,10 +34,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final int touchSlop;
     private final int defaultTrigger;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -83,10 +79,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public void setEnableFooterFollowWhenLoadFinished(boolean enable) {
         footerFollowContent = enable;
         requestLayout();
-    }
-
-    public void finishRefresh() {
-        finishRefresh(true);
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk) PushMessageReceiver: the base of the
 // app's Xiaomi receiver. It turns this broadcast into the callbacks:
-//   action  com.xiaomi.mipush.sdk.STAND_IN_EVENT   (ACTION)
+//   action  com.xiaomi.mipush.sdk.STAND_IN_EVENT
 //   extra   "event":  "pass_through" / "arrived" / "clicked"
 //                         -> onReceivePassThroughMessage / onNotificationMessageArrived /
 //                            onNotificationMessageClicked ("description", "extra" Bundle of strings)
@@ -18,8 +18,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class PushMessageReceiver extends BroadcastReceiver {
-    public static final String ACTION = "com.xiaomi.mipush.sdk.STAND_IN_EVENT";
-
     @Override
     public void onReceive(Context context, Intent intent) {
         String event = intent.getStringExtra("event");

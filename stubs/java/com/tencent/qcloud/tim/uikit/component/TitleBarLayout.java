@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class TitleBarLayout extends LinearLayout {
-    public TitleBarLayout(Context context) {
-        super(context);
-    }
-
     public TitleBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

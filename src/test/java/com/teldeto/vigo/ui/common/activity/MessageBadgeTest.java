@@ -1,9 +1,12 @@
 package com.teldeto.vigo.ui.common.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.teldeto.vigo.StandIn;
@@ -13,12 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-
-import q.rorbin.badgeview.QBadgeView;
 
 /** Job 15/2: a pushed order message reaches the main screen, whose message tab then shows the red dot. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageBadgeTest {
 
     @Test
@@ -28,14 +31,26 @@ public class MessageBadgeTest {
         SharedPreferencesUtil sp = new SharedPreferencesUtil(main);
         sp.addAttribute("login_status", "Y");
         sp.addAttribute("user_code", "U100");
-        QBadgeView badge = (QBadgeView) main.messageBadge;
-        assertEquals("", badge.getBadgeText());
+        View tabs = (View) main.messageTV.getParent();
+        assertFalse(redDotShown(tabs));
 
         main.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION).setPackage(main.getPackageName())
                 .putExtra("event", "showed").putExtra("content", "您有新的订单")
                 .putExtra("custom_content", "{\"key\":\"1A\"}"));
         ShadowLooper.idleMainLooper();
 
-        assertFalse(badge.getBadgeText().isEmpty());
+        assertTrue(redDotShown(tabs));
+    }
+
+    /** Draws the tab bar (the badge is drawn in its overlay) and looks for the badge's red. */
+    private static boolean redDotShown(View view) {
+        Bitmap frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(frame));
+        int[] pixels = new int[frame.getWidth() * frame.getHeight()];
+        frame.getPixels(pixels, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
+        for (int pixel : pixels) {
+            if (pixel == 0xFFE84E40) return true;
+        }
+        return false;
     }
 }
