@@ -185,7 +185,7 @@ public class SettingActivity extends NewBaseActivity implements SettingView {
      */
     @Click
     void aboutUsRL() {
-        loadH5("关于我们", "http://www.about.example/view/help/common/helpAbout.html", "Y");
+        startActivity(new Intent(this, AboutUsActivity_.class));
     }
 
     /**

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** A nickname changed on its screen is saved and shown by the settings screen. */
+/** Settings: a changed nickname is saved and shown; "about" opens the about screen, which dials its number. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -41,5 +41,21 @@ public class SettingActivityTest {
 
         shadowOf(setting).receiveResult(modify, Activity.RESULT_OK, null);
         StandIn.waitFor(() -> "小王".equals(setting.nicknameTV.getText().toString()));
+    }
+
+    @Test
+    public void aboutUsDialsTheShownNumber() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity_.class).setup().get();
+        setting.findViewById(R.id.aboutUsRL).performClick();
+        Intent about = shadowOf(setting).getNextStartedActivity();
+        assertEquals(AboutUsActivity_.class.getName(), about.getComponent().getClassName());
+
+        AboutUsActivity aboutUs = Robolectric.buildActivity(AboutUsActivity_.class, about).setup().get();
+        aboutUs.findViewById(R.id.phoneRL).performClick();
+        Intent dial = shadowOf(aboutUs).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + aboutUs.phoneNo.getText(), dial.getDataString());
     }
 }
