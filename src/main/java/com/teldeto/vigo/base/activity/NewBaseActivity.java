@@ -2,12 +2,10 @@ package com.teldeto.vigo.base.activity;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,6 +25,7 @@ import android.widget.Toast;
 
 import com.teldeto.vigo.base.util.PhoneUtil;
 import com.teldeto.vigo.base.util.SharedPreferencesUtil;
+import com.teldeto.vigo.ui.common.activity.H5Activity_;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,17 +129,14 @@ public abstract class NewBaseActivity extends FragmentActivity {
         }
     }
 
-    /** Opens the page at url in the browser. */
+    /** Opens the page at url in the app's web page screen; title shows in its title bar when showTitle is "Y". */
     public void loadH5(String title, String url, String showTitle) {
-        openPage(this, url);
+        openPage(this, title, url, showTitle);
     }
 
-    static void openPage(Context context, String url) {
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "无法打开页面", Toast.LENGTH_SHORT).show();
-        }
+    static void openPage(Context context, String title, String url, String showTitle) {
+        context.startActivity(new Intent(context, H5Activity_.class)
+                .putExtra("title", title).putExtra("url", url).putExtra("showTitle", showTitle));
     }
 
     /** A number badge at the top right of target. */

@@ -90,9 +90,9 @@ public abstract class NewBaseFragment extends Fragment {
         }
     }
 
-    /** Opens the page at url in the browser. */
+    /** Opens the page at url in the app's web page screen (see NewBaseActivity.loadH5). */
     public void loadH5(String title, String url, String showTitle) {
-        NewBaseActivity.openPage(getContext(), url);
+        NewBaseActivity.openPage(getContext(), title, url, showTitle);
     }
 
     /** A number badge at the top right of target. */
