@@ -119,6 +119,7 @@ public class BuyActivity extends NewBaseActivity implements BuyView {
 
         sp = new SharedPreferencesUtil(this);
         buyPresenter = new BuyPresenter(this,handler,this);
+        buyPresenter.selectRecord();
 
         initInfo();
     }
