@@ -430,7 +430,11 @@ final class MicroApi {
     // ---- data ----
 
     private JsonObject wallet(String u) {
-        JsonObject w = obj(shop(u), "wallet").deepCopy();
+        JsonObject stored = obj(shop(u), "wallet");
+        for (String k : new String[]{"totalAmount", "availableAmount", "todayAmount"}) {
+            if (str(stored, k).isEmpty()) stored.addProperty(k, "0.00"); // a new shop's wallet is empty
+        }
+        JsonObject w = stored.deepCopy();
         JsonObject wd = obj(shop(u), "withdrawal");
         w.addProperty("isWxBank", str(wd, "isWxBank"));
         w.addProperty("isWxChange", str(wd, "isWxChange"));

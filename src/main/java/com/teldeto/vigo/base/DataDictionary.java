@@ -73,7 +73,9 @@ public class DataDictionary {
             return "待发货";
         } else if ("3".equals(selectType)) {
             return "待收货";
-        } else if ("4".equals(selectType) || "C".equals(selectType)) {
+        } else if ("4".equals(selectType)) {
+            return "待评价";
+        } else if ("C".equals(selectType)) {
             return "退款/售后";
         }
         return "我的订单";
