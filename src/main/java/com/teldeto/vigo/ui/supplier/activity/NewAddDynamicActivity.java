@@ -152,16 +152,16 @@ public class NewAddDynamicActivity extends NewBaseActivity implements NewAddDyna
         if (imgUrlList.size() > 4 && !"camera".equals(imgUrlList.get(4))){
             dynamicDataVO.setUrl5(imgUrlList.get(4));
         }
-        if (imgUrlList.size() > 6 && !"camera".equals(imgUrlList.get(5))){
+        if (imgUrlList.size() > 5 && !"camera".equals(imgUrlList.get(5))){
             dynamicDataVO.setUrl6(imgUrlList.get(5));
         }
-        if (imgUrlList.size() > 7 && !"camera".equals(imgUrlList.get(6))){
+        if (imgUrlList.size() > 6 && !"camera".equals(imgUrlList.get(6))){
             dynamicDataVO.setUrl7(imgUrlList.get(6));
         }
-        if (imgUrlList.size() > 8 && !"camera".equals(imgUrlList.get(7))){
+        if (imgUrlList.size() > 7 && !"camera".equals(imgUrlList.get(7))){
             dynamicDataVO.setUrl8(imgUrlList.get(7));
         }
-        if (imgUrlList.size() > 9 && !"camera".equals(imgUrlList.get(8))){
+        if (imgUrlList.size() > 8 && !"camera".equals(imgUrlList.get(8))){
             dynamicDataVO.setUrl9(imgUrlList.get(8));
         }
         vo.setData(dynamicDataVO);

@@ -70,4 +70,22 @@ public class NewAddDynamicActivityTest {
         assertEquals("C3002", ShopServer.str(saved.get(0), "commodityCode"));
         assertTrue(ShopServer.str(saved.get(0), "url1").contains("/files/"));
     }
+
+    @Test
+    public void allNinePicturesAreSent() throws Exception {
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
+        NewAddDynamicActivity_ activity = StandIn.open(NewAddDynamicActivity_.class, "type", "1");
+        Spinner commodities = activity.findViewById(R.id.commoditySp);
+        StandIn.waitFor(() -> commodities.getAdapter() != null && commodities.getAdapter().getCount() == 3);
+        for (int i = 1; i <= 9; i++) activity.uploadSuccess("http://files.example/p" + i + ".jpg");
+        ((EditText) activity.findViewById(R.id.content)).setText("九张图");
+        commodities.setSelection(1);
+        activity.findViewById(R.id.insureBtn).performClick();
+        StandIn.waitFor(activity::isFinishing);
+
+        JsonObject saved = server.where("dynamics", "content", "九张图").get(0);
+        assertEquals("http://files.example/p6.jpg", ShopServer.str(saved, "url6"));
+        assertEquals("http://files.example/p9.jpg", ShopServer.str(saved, "url9"));
+    }
 }
