@@ -185,7 +185,7 @@ final class SupplierApi {
             JsonObject d = r.data().deepCopy();
             if (str(d, "content").isEmpty() && str(d, "url1").isEmpty() && str(d, "videoUrl").isEmpty()) return fail("请输入动态内容");
             d.addProperty("userCode", u);
-            d.addProperty("createTime", now());
+            d.addProperty("createTime", now().substring(0, 10)); // a dynamic is dated by its day
             s.table("dynamics").add(d);
             return ok(null);
         });

@@ -95,4 +95,13 @@ public class SupplierManageActivityTest {
         assertEquals("中通快递", ShopServer.str(info, "companyName"));
         assertEquals("3", ShopServer.str(info, "status"));
     }
+
+    @Test
+    public void dynamicsTabShowsPostsUnderTheirDay() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
+        SupplierManageActivity_ activity = StandIn.open(SupplierManageActivity_.class, "selectType", "3");
+        StandIn.waitFor(() -> StandIn.shows(activity.findViewById(R.id.dynamicLL), "沃柑新季上市"));
+        assertTrue(StandIn.shows(activity.findViewById(R.id.dynamicLL), "0112月"));
+    }
 }
