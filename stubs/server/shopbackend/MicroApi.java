@@ -249,6 +249,7 @@ final class MicroApi {
                 if (o == null) return fail("订单不存在");
                 merge(obj(o, "orderInfo"), ShopServer.pick(res, "companyName", "companyCode"));
                 obj(o, "orderInfo").addProperty("printMark", "Y");
+                obj(o, "orderInfo").addProperty("expressAgreementMethod", "1"); // a booked pickup: courier of one's own choice
             }
             s.table("reservations").add(res);
             return ok(res);
@@ -267,8 +268,8 @@ final class MicroApi {
             s.table("reservations").remove(res);
             return ok(null);
         });
-        on("/system/expressDelivery/printOrder", (u, r) -> express(r));
-        on("/system/expressDelivery/patchOrder", (u, r) -> express(r));
+        on("/system/expressDelivery/printOrder", (u, r) -> express(u, r));
+        on("/system/expressDelivery/patchOrder", (u, r) -> express(u, r));
     }
 
     // ---- endpoints with more than a line ----
@@ -414,10 +415,11 @@ final class MicroApi {
         return o;
     }
 
-    private JsonObject express(ShopServer.Req r) {
+    private JsonObject express(String u, ShopServer.Req r) {
         JsonObject o = order(r);
         if (o == null) return fail("订单不存在");
         JsonObject info = obj(o, "orderInfo");
+        info.addProperty("expressAgreementMethod", str(s.find("printers", "userCode", u), "expressAgreementMethod"));
         if (str(info, "trackingNumber").isEmpty()) {
             info.addProperty("trackingNumber", "SF" + s.nextId("10000"));
             info.addProperty("companyName", "顺丰速运");

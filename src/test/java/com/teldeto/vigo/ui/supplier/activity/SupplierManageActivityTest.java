@@ -75,6 +75,7 @@ public class SupplierManageActivityTest {
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        assertTrue(list.getChildAt(0).findViewById(R.id.supplementBtn).isShown());
         list.getChildAt(0).findViewById(R.id.supplementBtn).performClick();
         Dialog supplement = ShadowDialog.getLatestDialog();
         supplement.findViewById(R.id.scanCodeImg).performClick();
