@@ -1,10 +1,10 @@
 package com.teldeto.vigo.ui.common.activity;
 
-import android.view.View;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -12,9 +12,13 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.base.activity.NewBaseActivity;
+import com.teldeto.vigo.ui.supplier.adapter.PrivateChatAdapter;
+import com.teldeto.vigo.ui.supplier.vo.PrivateChatMessageVO;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -32,13 +36,14 @@ public class ChatActivity extends NewBaseActivity {
     @ViewById
     TextView chatName;
     @ViewById
-    LinearLayout messageLL;
+    RecyclerView messageRV;
     @ViewById
     EditText messageET;
     @ViewById
     Button sendBtn;
 
     ChatInfo chatInfo;
+    PrivateChatAdapter privateChatAdapter;
 
     @AfterViews
     @Override
@@ -50,17 +55,22 @@ public class ChatActivity extends NewBaseActivity {
             return;
         }
         chatName.setText(replaceStrNULL(chatInfo.getChatName()));
+        privateChatAdapter = new PrivateChatAdapter(this);
         showMessages();
+        messageRV.setLayoutManager(new LinearLayoutManager(this));
+        messageRV.setAdapter(privateChatAdapter);
     }
 
     private void showMessages() {
-        messageLL.removeAllViews();
+        List<PrivateChatMessageVO> list = new ArrayList<PrivateChatMessageVO>();
         for (MessageInfo messageInfo : ConversationManagerKit.getInstance().getMessages(chatInfo.getId())) {
-            View view = getLayoutInflater().inflate(R.layout.chat_message_item, messageLL, false);
-            ((TextView) view.findViewById(R.id.messageTime)).setText(replaceStrNULL(messageInfo.getMsgTimeStr()));
-            ((TextView) view.findViewById(R.id.messageContent)).setText(String.valueOf(messageInfo.getExtra()));
-            messageLL.addView(view);
+            PrivateChatMessageVO vo = new PrivateChatMessageVO();
+            vo.setMessage(String.valueOf(messageInfo.getExtra()));
+            // 0: 对方消息显示在左侧, 1: 自己的消息显示在右侧
+            vo.setType(messageInfo.isSelf() ? 1 : 0);
+            list.add(vo);
         }
+        privateChatAdapter.notifyDataSetChanged(list);
     }
 
     @Click
@@ -71,6 +81,7 @@ public class ChatActivity extends NewBaseActivity {
         }
         MessageInfo messageInfo = new MessageInfo();
         messageInfo.setExtra(content);
+        messageInfo.setSelf(true);
         messageInfo.setMsgTimeStr(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         ConversationManagerKit.getInstance().addMessage(chatInfo, messageInfo);
         messageET.setText("");

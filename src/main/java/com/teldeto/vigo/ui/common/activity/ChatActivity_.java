@@ -5,12 +5,12 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.teldeto.vigo.R;
@@ -77,7 +77,7 @@ public final class ChatActivity_ extends ChatActivity implements HasViews, OnVie
     public void onViewChanged(HasViews hasViews) {
         headLeft = ((ImageButton) hasViews.internalFindViewById(R.id.headLeft));
         chatName = ((TextView) hasViews.internalFindViewById(R.id.chatName));
-        messageLL = ((LinearLayout) hasViews.internalFindViewById(R.id.messageLL));
+        messageRV = ((RecyclerView) hasViews.internalFindViewById(R.id.messageRV));
         messageET = ((EditText) hasViews.internalFindViewById(R.id.messageET));
         sendBtn = ((Button) hasViews.internalFindViewById(R.id.sendBtn));
         {

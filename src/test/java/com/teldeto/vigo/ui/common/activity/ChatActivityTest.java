@@ -3,14 +3,15 @@ package com.teldeto.vigo.ui.common.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.teldeto.vigo.R;
+import com.teldeto.vigo.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ChatActivityTest {
 
     @Test
-    public void sentMessageIsShownAndKeptInTheConversation() {
+    public void sentMessageIsShownAndKeptInTheConversation() throws Exception {
         ConversationManagerKit.getInstance().clear();
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.setType(TIMConversationType.C2C);
@@ -37,13 +38,13 @@ public class ChatActivityTest {
         ((EditText) activity.findViewById(R.id.messageET)).setText("还有货吗");
         activity.findViewById(R.id.sendBtn).performClick();
 
-        LinearLayout messageLL = (LinearLayout) activity.findViewById(R.id.messageLL);
-        assertEquals(1, messageLL.getChildCount());
-        assertEquals("还有货吗", ((TextView) messageLL.getChildAt(0).findViewById(R.id.messageContent)).getText().toString());
+        RecyclerView messageRV = (RecyclerView) activity.findViewById(R.id.messageRV);
+        StandIn.waitFor(() -> messageRV.getChildCount() == 1);
+        assertEquals("还有货吗", ((TextView) messageRV.getChildAt(0).findViewById(R.id.right_msg)).getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.messageET)).getText().toString());
 
         // Reopening the chat reads the message back from the conversation store.
         ChatActivity again = Robolectric.buildActivity(ChatActivity_.class, intent).setup().get();
-        assertEquals(1, ((LinearLayout) again.findViewById(R.id.messageLL)).getChildCount());
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.messageRV)).getAdapter().getItemCount());
     }
 }
