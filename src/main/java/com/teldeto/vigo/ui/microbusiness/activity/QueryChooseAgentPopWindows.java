@@ -89,6 +89,7 @@ public class QueryChooseAgentPopWindows
         insureBtn.setOnClickListener(this);
         // checkALL
         checkALL.setOnClickListener(this);
+        ll.setOnClickListener(this);
         // 设置代理商适配器
         initAgentAdapter();
         // 列表本身不响应点击

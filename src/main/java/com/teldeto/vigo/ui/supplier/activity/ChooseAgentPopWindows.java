@@ -84,6 +84,7 @@ public class ChooseAgentPopWindows extends PopupWindow implements OnClickListene
         cancelBtn.setOnClickListener(this);
         insureBtn.setOnClickListener(this);
         checkALL.setOnClickListener(this);
+        ll.setOnClickListener(this);
         agentNum.setText("当前商品代理人列表(共" + agentList.size() + "人)");
         initAgentAdapter();
         agentRV.setOnClickListener(null);
