@@ -30,7 +30,10 @@ public class MicroOrderPaymentTest {
         MicroOrderDetailActivity detail = StandIn.open(MicroOrderDetailActivity_.class, "orderNo", "201912010001");
         StandIn.waitFor(() -> StandIn.shows(detail.findViewById(R.id.orderNoTV), "201912010001"));
         detail.microOrderDetailPresenter.wechatPay(); // what the pay button does where WeChat is installed
-        StandIn.waitFor(() -> StandIn.order("201912010001").has("prepayid"));
+        Application app = RuntimeEnvironment.getApplication();
+        // the screen listens for WeChat's answer once its prepay request has answered
+        StandIn.waitFor(() -> shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.getIntentFilter().hasAction("com.teldeto.vigo.wechat.payback")));
 
         PayResp resp = new PayResp(); // WeChat's answer, sent the way the SDK's handleIntent reads it
         resp.errCode = PayResp.ErrCode.ERR_OK;
@@ -38,7 +41,6 @@ public class MicroOrderPaymentTest {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        Application app = RuntimeEnvironment.getApplication();
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
         args.targetClassName = WXPayEntryActivity.class.getName();
