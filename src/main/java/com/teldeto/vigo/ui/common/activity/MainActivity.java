@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.base.activity.NewBaseActivity;
 import com.teldeto.vigo.base.util.SharedPreferencesUtil;
+import com.teldeto.vigo.base.util.TxImUtil;
 import com.teldeto.vigo.db.MessageRecordModel;
 import com.teldeto.vigo.db.model.MessageTagModel;
 import com.teldeto.vigo.presenter.common.MainPresenter;
@@ -82,6 +83,20 @@ public class MainActivity extends NewBaseActivity implements MainView {
         }
     };
 
+    /**
+     * 回到主界面：按本地消息记录刷新红点；已登录则登录IM，已退出则登出IM
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showMessageRecord();
+        if ("Y".equals(sp.getAttribute("login_status"))) {
+            TxImUtil.imUserLogin(this);
+        } else {
+            TxImUtil.signOut();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         unregisterReceiver(messageReceiver);
@@ -132,6 +147,7 @@ public class MainActivity extends NewBaseActivity implements MainView {
                 switchTab(currentCheckedIndex);
                 showMessageRecord();
                 mainPresenter.selectMsg();
+                TxImUtil.imUserLogin(MainActivity.this);
             }
         });
     }

@@ -7,30 +7,33 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tencent.android.tpush.XGPushBaseReceiver;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
+import com.teldeto.vigo.R;
 import com.teldeto.vigo.StandIn;
-import com.teldeto.vigo.base.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 15/2: a pushed order message reaches the main screen, whose message tab then shows the red dot. */
+/** Job 15/2/11: a pushed order message reaches the main screen, whose message tab then shows the red dot till its notices are opened. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageBadgeTest {
 
     @Test
-    public void pushedMessageShowsTheDot() throws Exception {
+    public void pushedMessageShowsTheDotTillItsNoticesAreOpened() throws Exception {
         StandIn.start();
-        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        SharedPreferencesUtil sp = new SharedPreferencesUtil(main);
-        sp.addAttribute("login_status", "Y");
-        sp.addAttribute("user_code", "U100");
+        StandIn.loginNew("13700000031");
+        ActivityController<MainActivity_> screen = Robolectric.buildActivity(MainActivity_.class).setup();
+        MainActivity_ main = screen.get();
         View tabs = (View) main.messageTV.getParent();
         assertFalse(redDotShown(tabs));
 
@@ -40,6 +43,15 @@ public class MessageBadgeTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(redDotShown(tabs));
+
+        // The message tab opens the order notices; back on the main screen the dot is gone.
+        main.messageTV.performClick();
+        ConversationListLayout rows = ((ConversationLayout) main.findViewById(R.id.conversation_layout)).getConversationList();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i)).getText().toString().startsWith("订单通知")) rows.getChildAt(i).performClick();
+        }
+        screen.pause().resume();
+        assertFalse(redDotShown(tabs));
     }
 
     /** Draws the tab bar (the badge is drawn in its overlay) and looks for the badge's red. */

@@ -10,6 +10,7 @@ import com.teldeto.vigo.R;
 import com.teldeto.vigo.StandIn;
 import com.teldeto.vigo.ui.common.activity.MainActivity_;
 import com.teldeto.vigo.wxapi.WXEntryActivity;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -49,6 +50,7 @@ public class LoginFragmentTest {
         root.findViewById(R.id.loginBtn).performClick();
         StandIn.waitFor(() -> StandIn.shownFragment(main) instanceof UserFragment);
         assertEquals(3, main.getCurrentCheckedIndex());
+        assertEquals("U1100", TIMManager.getInstance().getLoginUser());
     }
 
     @Test
