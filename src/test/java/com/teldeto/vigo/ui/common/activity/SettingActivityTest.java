@@ -1,24 +1,29 @@
 package com.teldeto.vigo.ui.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.StandIn;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Settings: a changed nickname is saved and shown; "about" opens the about screen, which dials its number. */
+/** Settings: a changed nickname is saved and shown; log out; "about" opens the about screen, which dials its number. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -41,6 +46,27 @@ public class SettingActivityTest {
 
         shadowOf(setting).receiveResult(modify, Activity.RESULT_OK, null);
         StandIn.waitFor(() -> "小王".equals(setting.nicknameTV.getText().toString()));
+    }
+
+    @Test
+    public void logOutShowsTheDefaultAvatarAndSignsImOut() throws Exception {
+        StandIn.start();
+        StandIn.loginNew("13700000013");
+        ActivityController<MainActivity_> screen = Robolectric.buildActivity(MainActivity_.class).setup();
+        MainActivity_ main = screen.get();
+        main.userTV.performClick();
+        ImageView headImg = StandIn.shownFragment(main).getView().findViewById(R.id.headImg);
+        headImg.performClick();
+        Intent toSetting = shadowOf(main).getNextStartedActivityForResult().intent;
+        screen.pause();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity_.class, toSetting).setup().get();
+        setting.findViewById(R.id.loginOutBtn).performClick();
+        StandIn.waitFor(setting::isFinishing);
+        shadowOf(main).receiveResult(toSetting, Activity.RESULT_OK, null);
+        screen.resume();
+        // The default avatar, loaded by its resource id, is shown round as a loaded one.
+        StandIn.waitFor(() -> headImg.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
+        assertNull(TIMManager.getInstance().getLoginUser());
     }
 
     @Test
