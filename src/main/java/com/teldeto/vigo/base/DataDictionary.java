@@ -102,13 +102,19 @@ public class DataDictionary {
     }
 
     /**
-     * 退款类型
+     * 退款原因（申请退款时在 refund_type_pop_windows 中所选）
      */
     public static String refundType(String type) {
         if ("1".equals(type)) {
-            return "仅退款";
+            return "不想要了";
         } else if ("2".equals(type)) {
-            return "退货退款";
+            return "商品质量问题";
+        } else if ("3".equals(type)) {
+            return "发错货";
+        } else if ("4".equals(type)) {
+            return "未按约定时间发货";
+        } else if ("5".equals(type)) {
+            return "其他";
         }
         return "";
     }

@@ -28,12 +28,12 @@ public class RefundDealWithPopWindowsTest {
         StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
         JsonObject info = StandIn.order("201912030001");
         info.addProperty("refundStatus", "1"); // its buyer U1000 asked for a refund
-        info.addProperty("refundType", "1");
+        info.addProperty("refundType", "3"); // the reason picked in RefundTypePopWindows
         MicroOrderDetailActivity a = StandIn.open(MicroOrderDetailActivity_.class, "orderNo", "201912030001");
         StandIn.waitFor(() -> a.findViewById(R.id.refundDealWithBtn).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.refundDealWithBtn).performClick();
         View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertTrue(StandIn.shows(pop, "仅退款"));
+        assertTrue(StandIn.shows(pop, "发错货"));
         pop.findViewById(R.id.refuseTV).performClick();
         ((EditText) pop.findViewById(R.id.denialReasonET)).setText("已发货");
         pop.findViewById(R.id.insureTV).performClick();
