@@ -598,7 +598,7 @@ public class SupplierOrderManageFragment extends NewBaseFragment
                             // quotes. The order number and box values are inserted as they are.
                             final String sendJson = "{'data':{'list':[{'orderNo':'"
                                     + odVO.getOrderInfo().getOrderNo()
-                                    + "'}],'printerBoxName '" + ":'"
+                                    + "'}],'printerBoxName'" + ":'"
                                     + boxNameList[boxindex] + "','printerBoxCode'" + ":'"
                                     + boxCodeList[boxindex] + "'}}";
                             CommomDialog dialog1 = new CommomDialog(SupplierOrderManageFragment.this.getContext(),

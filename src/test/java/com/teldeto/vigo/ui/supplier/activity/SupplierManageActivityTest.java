@@ -1,7 +1,9 @@
 package com.teldeto.vigo.ui.supplier.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -95,6 +98,37 @@ public class SupplierManageActivityTest {
         assertEquals("ZTO7788990011", ShopServer.str(info, "trackingNumber"));
         assertEquals("中通快递", ShopServer.str(info, "companyName"));
         assertEquals("3", ShopServer.str(info, "status"));
+    }
+
+    @Test
+    public void reprintSendsTheChosenBox() throws Exception {
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
+        JsonObject box = new JsonObject();
+        box.addProperty("userCode", StandIn.SELLER_CODE);
+        box.addProperty("printerBoxName", "前台盒子");
+        box.addProperty("printerBoxCode", "BOX01");
+        server.insert("printers", box);
+        StandIn.order("201912030001").addProperty("printMark", "Y"); // printed by the agreement express method
+        StandIn.order("201912030001").addProperty("expressAgreementMethod", "2");
+        JsonObject[] sent = {null};
+        server.on("/system/expressDelivery/patchOrder", r -> {
+            sent[0] = r.data();
+            return ShopServer.ok(null);
+        });
+        SupplierManageActivity_ activity = StandIn.open(SupplierManageActivity_.class, "selectType", "1");
+        ((RadioButton) activity.findViewById(R.id.commpage2)).setChecked(true);
+        RecyclerView list = activity.findViewById(R.id.orderRV);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.printBtn).performClick();
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commomSubmit).performClick();
+        StandIn.waitFor(() -> sent[0] != null);
+        assertEquals("前台盒子", ShopServer.str(sent[0], "printerBoxName"));
     }
 
     @Test
