@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.teldeto.vigo.R;
@@ -49,5 +50,17 @@ public class AddressManageActivityTest {
         List<String> shown = StandIn.texts(manage.addressLL);
         assertTrue(shown.toString(), shown.contains("李四"));
         assertTrue(shown.toString(), shown.get(shown.size() - 1).endsWith("  中山路8号"));
+    }
+
+    @Test
+    public void rowsModifyButtonCanBeTappedAndOpensTheEditScreen() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
+        final AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity_.class).setup().get();
+        StandIn.waitFor(() -> manage.addressLL.getChildCount() > 0);
+        View modify = manage.addressLL.getChildAt(0).findViewById(R.id.modifyImg);
+        assertTrue(modify.getWidth() > 0 && modify.getHeight() > 0);
+        modify.performClick();
+        assertEquals("modify", shadowOf(manage).getNextStartedActivityForResult().intent.getStringExtra("type"));
     }
 }

@@ -1,7 +1,9 @@
 package com.teldeto.vigo.ui.microbusiness.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.teldeto.vigo.R;
@@ -11,6 +13,9 @@ import com.teldeto.vigo.ui.microbusiness.vo.HomeMerchantDataVO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** Job 16: the managing home page opens on the commodities its sellers supply to the shop. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +32,22 @@ public class ManagingHomePageActivityTest {
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         HomeMerchantDataVO first = (HomeMerchantDataVO) list.getExpandableListAdapter().getGroup(0);
         assertEquals("芳芳优选", first.getMicroName());
+    }
+
+    @Test
+    public void commodityRowsShareButtonOpensTheShareSheet() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
+        ManagingHomePageActivity a = StandIn.open(ManagingHomePageActivity_.class, "selectType", "1");
+        StandIn.waitFor(() -> a.findViewById(R.id.listView) != null
+                && ((ExpandableListView) a.findViewById(R.id.listView)).getExpandableListAdapter() != null);
+        ExpandableListView list = a.findViewById(R.id.listView);
+        list.expandGroup(0);
+        StandIn.waitFor(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.shareGoods) != null);
+        View share = list.getChildAt(1).findViewById(R.id.shareGoods);
+        assertTrue(share.getWidth() > 0 && share.getHeight() > 0);
+        share.performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(StandIn.texts(sheet).toString(), StandIn.texts(sheet).containsAll(Arrays.asList("微信好友", "朋友圈", "取消")));
     }
 }

@@ -21,4 +21,13 @@ public class WalletActivityTest {
         StandIn.waitFor(() -> StandIn.shows(a.findViewById(R.id.totalAmountTV), "356.50"));
         assertTrue(StandIn.shows(a.findViewById(R.id.availableAmounTV), "300.00"));
     }
+
+    @Test
+    public void detailShowsEachEntry() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
+        WalletDetailActivity a = StandIn.open(WalletDetailActivity_.class);
+        StandIn.waitFor(() -> a.detailRV.getAdapter() != null && a.detailRV.getAdapter().getItemCount() == 2);
+        StandIn.waitFor(() -> a.detailRV.getChildCount() == 2);
+    }
 }
