@@ -99,7 +99,12 @@ final class CommonApi {
             return ok(null);
         });
         // user
-        s.on("/system/sysuser/selectUser", r -> ok(pick(user(r), USER_INFO)));
+        s.on("/system/sysuser/selectUser", r -> {
+            // the settings screen offers 修改密码 only to a user with a password
+            JsonObject i = pick(user(r), USER_INFO);
+            i.addProperty("passWord", str(user(r), "passWord"));
+            return ok(i);
+        });
         s.on("/system/sysuser/updateUser", r -> {
             merge(user(r), pick(r.data(), "userName", "sex", "userImage", "openid", "wxNickName"));
             return ok(null);
@@ -246,9 +251,9 @@ final class CommonApi {
             JsonObject shop = pick(r.data(), "microName", "microType", "invitationCode");
             shop.addProperty("userCode", r.user);
             shop.addProperty("userName", str(u, "userName"));
-            shop.addProperty("type", "2");
+            shop.addProperty("type", r.str("microType"));
             s.insert("shops", shop);
-            u.addProperty("userType", "2");
+            u.addProperty("userType", r.str("microType"));
             return ok(null);
         });
         // printers
@@ -409,7 +414,8 @@ final class CommonApi {
                 groups.add(group);
             }
             JsonObject row = pick(c, "commodityCode", "commodityName", "monthCount", "commodityFeatures", "homeUrl",
-                    "commodityStatus", "retailPrice", "userName", "userCode", "standardRemarks");
+                    "commodityStatus", "userName", "userCode", "standardRemarks");
+            row.addProperty("retailPrice", yuan(price(r.user, seller, c)));
             row.addProperty("count", str(item, "count"));
             row.addProperty("microName", str(group, "microName"));
             row.addProperty("isCheck", "false");
@@ -436,14 +442,8 @@ final class CommonApi {
             if (c == null) return fail("商品不存在");
             if ("Y".equals(str(c, "outOfStock"))) return fail(str(c, "commodityName") + "已缺货");
             int count = Math.max(1, num(str(i, "count"), 1));
-            // A micro shop buys from its seller (sellerUserCode) at the agency price set for it.
             seller = str(i, "sellerUserCode").isEmpty() ? str(c, "userCode") : str(i, "sellerUserCode");
-            BigDecimal price = money(str(c, "retailPrice"));
-            for (JsonObject p : s.where("prices", "belowUserCode", r.user)) {
-                if (str(p, "userCode").equals(seller) && str(p, "commodityCode").equals(str(c, "commodityCode"))) {
-                    price = money(str(p, "userAgencyPrice"));
-                }
-            }
+            BigDecimal price = price(r.user, seller, c);
             JsonObject line = pick(c, "commodityCode", "commodityName", "commodityRule", "commodityWeight", "homeUrl");
             BigDecimal sum = price.multiply(BigDecimal.valueOf(count));
             line.addProperty("amount", yuan(price));
@@ -464,9 +464,11 @@ final class CommonApi {
         info.addProperty("createId", r.user);
         info.addProperty("printMark", "N");
         JsonObject sellerShop = s.find("shops", "userCode", seller);
+        info.addProperty("supplierName", str(sellerShop, "microName"));
+        info.addProperty("supplierTel", str(sellerShop, "phoneNumber"));
         JsonObject sellerInfo = new JsonObject();
         sellerInfo.addProperty("sellerUserCode", seller);
-        sellerInfo.addProperty("sellerUserName", str(d, "supplierName"));
+        sellerInfo.addProperty("sellerUserName", str(sellerShop, "userName"));
         sellerInfo.addProperty("sellerShopName", sellerShop == null ? "" : str(sellerShop, "microName"));
         sellerInfo.addProperty("sellerUserType", str(sellerShop, "type"));
         JsonObject buyerInfo = new JsonObject();
@@ -485,6 +487,16 @@ final class CommonApi {
         JsonObject answer = new JsonObject();
         answer.addProperty("orderNo", orderNo);
         return ok(answer);
+    }
+
+    /** What the buyer pays the seller: the agency price set for it, else the price below agents that the detail screen shows. */
+    private BigDecimal price(String buyer, String seller, JsonObject c) {
+        for (JsonObject p : s.where("prices", "belowUserCode", buyer)) {
+            if (str(p, "userCode").equals(seller) && str(p, "commodityCode").equals(str(c, "commodityCode"))) {
+                return money(str(p, "userAgencyPrice"));
+            }
+        }
+        return money(str(c, "belowAgencyPrice"));
     }
 
     private JsonObject track(ShopServer.Req r) {

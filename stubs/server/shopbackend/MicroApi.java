@@ -54,7 +54,7 @@ final class MicroApi {
         on("/system/vcode/sendPayVcode", this::sendVcode);
         on("/system/vcode/insertMicroShopVcode", this::sendVcode);
         // shops
-        on("/system/microShop/queryMicroShop", (u, r) -> ok(shopInfo(shop(u))));
+        on("/system/microShop/queryMicroShop", (u, r) -> ok(ownShopInfo(u)));
         on("/system/microShop/update", this::updateShop);
         on("/system/upload/uploadFile", (u, r) -> {
             String url = s.saveUpload(r);
@@ -106,8 +106,14 @@ final class MicroApi {
         // commodities and prices
         on("/system/shopIndex/selectMyComm", (u, r) -> ok(list(myCommodities(u))));
         on("/system/commoditySharingRecord/save", (u, r) -> {
-            JsonObject sh = new JsonObject();
-            sh.addProperty("sharingCode", s.nextId("SH"));
+            // the app shares sharingCode as the page's URL
+            JsonObject sh = r.data().deepCopy();
+            sh.addProperty("id", s.nextId("SH"));
+            sh.addProperty("userCode", u);
+            sh.addProperty("createTime", now());
+            sh.addProperty("sharingCode", "http://www.shop-api.example/share/commodity?id=" + str(sh, "id")
+                    + "&commodityCode=" + str(sh, "commodityCode") + "&userCode=" + u);
+            s.insert("commoditySharingRecords", sh);
             return ok(sh);
         });
         // userCode names the seller (my superior or supplier): what it offers me.
@@ -146,7 +152,7 @@ final class MicroApi {
             for (JsonObject o : orders(u)) if (u.equals(str(obj(o, "buyerInfo"), "buyerUserCode"))) l.add(o);
             return ok(list(l));
         });
-        on("/system/AddressResolution/resolution", (u, r) -> {
+        s.on("/system/AddressResolution/resolution", r -> {
             JsonObject d = new JsonObject();
             d.add("addressInfo", resolve(r.str("address")));
             return ok(d);
@@ -228,15 +234,24 @@ final class MicroApi {
         on("/system/order/selectOrder", (u, r) -> {
             String status = r.str("status");
             List<JsonObject> l = new ArrayList<>();
-            // The supplier's to-print and printed tabs share status "2" and differ by printMark (N/Y).
+            // The supplier's to-print and printed tabs share status "2" and differ by printMark (N/Y);
+            // "C" is the after-sale tab: orders with a refund. isBuyer "1": my purchases, "2": my sales.
             String mark = r.str("printMark");
+            String side = "1".equals(r.str("isBuyer")) ? "buyer" : "seller";
             for (JsonObject o : orders(u))
-                if ((status.isEmpty() || "9".equals(status) || status.equals(str(obj(o, "orderInfo"), "status")))
+                if (u.equals(str(obj(o, side + "Info"), side + "UserCode"))
+                        && (status.isEmpty() || "9".equals(status) || status.equals(str(obj(o, "orderInfo"), "status"))
+                            || "C".equals(status) && !str(obj(o, "orderInfo"), "refundStatus").isEmpty())
                         && (mark.isEmpty() || mark.equals(str(obj(o, "orderInfo"), "printMark").isEmpty() ? "N" : str(obj(o, "orderInfo"), "printMark")))) l.add(o);
             return paged(r, l, "list");
         });
         on("/system/order/newSelectOrder", this::queryOrders);
-        on("/system/message/updateMsgStatus", (u, r) -> ok(null));
+        on("/system/message/updateMsgStatus", (u, r) -> {
+            // smallClass "" signs off all of the caller's messages, else those of the class
+            for (JsonObject m : s.where("messages", "userCode", u))
+                if (r.str("smallClass").isEmpty() || r.str("smallClass").equals(str(m, "smallClass"))) m.addProperty("read", "Y");
+            return ok(null);
+        });
         // printers and express orders of the seller
         on("/system/printer/getBoxes", (u, r) -> ok(list(list(s.where("printers", "userCode", u)))));
         // A booked pickup (ReservationVO: the orders in list, company, time window) moves the orders to "printed".
@@ -443,6 +458,14 @@ final class MicroApi {
         return w;
     }
 
+    /** My shop as the account screens read it: with the real-name and withdrawal-method flags of its wallet. */
+    private JsonObject ownShopInfo(String u) {
+        JsonObject i = shopInfo(shop(u));
+        for (String k : new String[]{"isRealName", "isRealNameOk"}) i.addProperty(k, str(obj(shop(u), "wallet"), k));
+        for (String k : new String[]{"isWxBank", "isWxChange"}) i.addProperty(k, str(obj(shop(u), "withdrawal"), k));
+        return i;
+    }
+
     private JsonObject shopInfo(JsonObject sh) {
         JsonObject i = sh.deepCopy();
         i.remove("wallet");
@@ -604,7 +627,7 @@ final class MicroApi {
     }
 
     /** Splits a pasted "name phone address" text into the parts AddressResolutionVO carries. */
-    private JsonObject resolve(String text) {
+    private JsonObject resolve(String text) throws java.io.IOException {
         JsonObject a = new JsonObject();
         String name = "", phone = "";
         StringBuilder rest = new StringBuilder();
@@ -625,9 +648,15 @@ final class MicroApi {
                 a.addProperty(keys[i], "");
             }
         }
-        a.addProperty("provinceCode", "");
-        a.addProperty("cityCode", "");
-        a.addProperty("areaCode", "");
+        // the codes of the named province, city and area, from the region data that the app ships
+        JsonArray level = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("src/main/res/raw/region.json")), StandardCharsets.UTF_8)).getAsJsonArray();
+        for (int i = 0; i < 3; i++) {
+            JsonObject hit = null;
+            for (JsonElement e : level) if (str(e.getAsJsonObject(), "v").equals(str(a, keys[i]))) hit = e.getAsJsonObject();
+            a.addProperty(keys[i].replace("Name", "Code"), str(hit, "k"));
+            level = hit != null && hit.has("cd") ? hit.getAsJsonArray("cd") : new JsonArray();
+        }
         a.addProperty("name", name);
         a.addProperty("phones", phone);
         a.addProperty("detailedAddress", addr);

@@ -54,7 +54,7 @@ public final class StandIn {
         logIn(phone, password);
     }
 
-    /** Logs a new phone in by SMS code (which registers it), with the code that the stand-in sent. */
+    /** Logs a phone in by SMS code (which registers a new one), with the code that the stand-in sent for this login. */
     public static void loginNew(String phone) throws Exception {
         logIn(phone, null);
     }
@@ -90,8 +90,9 @@ public final class StandIn {
             DataVO data = new DataVO();
             data.setMessageType("1");
             data.setUserCode(phone);
+            String earlier = server.vcode(phone);
             presenter.getVerificationCode(data);
-            waitFor(() -> !server.vcode(phone).isEmpty() || outcome[0] != null);
+            waitFor(() -> !server.vcode(phone).equals(earlier) || outcome[0] != null);
             vo.setType("1");
             vo.setVerificationCode(server.vcode(phone));
         }

@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.StandIn;
 import com.teldeto.vigo.base.Constant;
+import com.teldeto.vigo.ui.common.fragment.MyShopFragment;
 import com.teldeto.vigo.ui.common.vo.ApplyStoreSendVO;
 
 import java.io.FileOutputStream;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import shopbackend.ShopServer;
 
 /**
- * Job 8. Quick open: an unknown invitation code is refused with the server's reason; a valid one opens the shop.
+ * Job 8. Quick open of the chosen supplier shop: an unknown invitation code is refused with the server's reason; a
+ * valid one opens the shop, which the next login serves as a supplier.
  * Apply for a shop: the filled form with its SMS code and an uploaded (compressed) photo is stored as an application.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +44,10 @@ public class OpenShopActivityTest {
     public void opensWithAValidInvitationCode() throws Exception {
         StandIn.start();
         StandIn.loginNew("13700000008");
-        final OpenShopActivity open = Robolectric.buildActivity(OpenShopActivity_.class).setup().get();
+        ApplyStoreActivity apply = Robolectric.buildActivity(ApplyStoreActivity_.class).setup().get();
+        apply.findViewById(R.id.supplierRL).performClick();
+        apply.findViewById(R.id.nextBtn).performClick();
+        final OpenShopActivity open = Robolectric.buildActivity(OpenShopActivity_.class, shadowOf(apply).getNextStartedActivity()).setup().get();
         ((EditText) open.findViewById(R.id.microName)).setText("新开小店");
         ((EditText) open.findViewById(R.id.invitationCode)).setText("X0000");
         open.findViewById(R.id.openShopBtn).performClick();
@@ -54,7 +60,12 @@ public class OpenShopActivityTest {
         StandIn.waitFor(() -> open.isFinishing());
         assertEquals("开店成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(open).getResultCode());
-        assertTrue(open.isFinishing());
+
+        StandIn.loginNew("13700000008"); // the shop tab of the next login serves the supplier that was chosen
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main.myShopTV.performClick();
+        StandIn.waitFor(() -> StandIn.shownFragment(main) instanceof MyShopFragment);
+        assertEquals("商品管理", ((TextView) main.findViewById(R.id.waitShipTV)).getText().toString());
     }
 
     @Test

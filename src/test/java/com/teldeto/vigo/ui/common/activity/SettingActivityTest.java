@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.teldeto.vigo.R;
@@ -16,9 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import shopbackend.ShopServer;
+
 import java.util.concurrent.TimeUnit;
 
-/** Settings: a changed nickname is saved and shown; "about" opens the about screen, which dials its number. */
+/**
+ * Settings: a changed nickname is saved and shown; a user with a password changes it from its row; "about" opens the
+ * about screen, which dials its number.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -41,6 +47,26 @@ public class SettingActivityTest {
 
         shadowOf(setting).receiveResult(modify, Activity.RESULT_OK, null);
         StandIn.waitFor(() -> "小王".equals(setting.nicknameTV.getText().toString()));
+    }
+
+    @Test
+    public void passwordIsChangedFromItsRow() throws Exception {
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity_.class).setup().get();
+        StandIn.waitFor(() -> "张三".equals(setting.nicknameTV.getText().toString()));
+        assertEquals("男", setting.genderTV.getText().toString());
+        assertEquals(View.VISIBLE, setting.upDatePWRL.getVisibility());
+
+        setting.upDatePWRL.performClick();
+        ModifyPassWordActivity modify = Robolectric.buildActivity(ModifyPassWordActivity_.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        ((EditText) modify.findViewById(R.id.oldPW)).setText(StandIn.PASSWORD);
+        ((EditText) modify.findViewById(R.id.newPW)).setText("abc123");
+        ((EditText) modify.findViewById(R.id.insurePW)).setText("abc123");
+        modify.findViewById(R.id.modifyBtn).performClick();
+        StandIn.waitFor(modify::isFinishing);
+        assertEquals("abc123", ShopServer.str(server.find("users", "tel", StandIn.PHONE), "passWord"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.teldeto.vigo.ui.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A count raised with the + button is saved: the cart shows it when it opens again. */
+/** The cart shows the price that the buyer pays; a count raised with the + button is saved: the cart shows it when it opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartActivityTest {
 
@@ -25,6 +26,7 @@ public class ShoppingCartActivityTest {
         StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
         final ShoppingCartActivity cart = open();
         View item = cart.adapter.getChildView(0, 0, true, null, cart.shoppingCartELV);
+        assertTrue(StandIn.shows(item, "35.00")); // the price that its detail screen shows and the order charges
         int before = Integer.parseInt(((TextView) item.findViewById(R.id.amountTV)).getText().toString());
         item.findViewById(R.id.increaseBtn).performClick();
         final Dialog saving = ShadowDialog.getLatestDialog();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.StandIn;
@@ -18,19 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Buy: the buyer's earlier orders are offered, and the one picked fills in its receiver. */
+/** Buy: the buyer's earlier orders are offered, and the one picked fills in its receiver; a recognised address fills in its area. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyActivityTest {
 
     @Test
     public void pickedEarlierOrderFillsReceiver() throws Exception {
-        StandIn.start();
-        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
-        SetCommodityDataVO commodity = new SetCommodityDataVO();
-        commodity.setCommodityCode("C3001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyActivity_.class);
-        intent.putExtra("SetCommodityDataVO", commodity);
-        BuyActivity buy = Robolectric.buildActivity(BuyActivity_.class, intent).setup().get();
+        BuyActivity buy = open();
         StandIn.waitFor(() -> !buy.recordList.isEmpty());
 
         buy.findViewById(R.id.recordImg).performClick();
@@ -38,5 +33,26 @@ public class BuyActivityTest {
         ((ViewGroup) records.getContentView().findViewById(R.id.queryItemLL)).getChildAt(0).performClick();
         StandIn.waitFor(() -> !records.isShowing());
         assertEquals("刘洋", ((EditText) buy.findViewById(R.id.receiverName)).getText().toString());
+    }
+
+    @Test
+    public void recognisedAddressFillsArea() throws Exception {
+        BuyActivity buy = open();
+        ((EditText) buy.findViewById(R.id.addressET)).setText("王五 13700000005 广东省广州市天河区体育西路10号");
+        buy.findViewById(R.id.analysisBtn).performClick();
+        StandIn.waitFor(() -> "王五".equals(((EditText) buy.findViewById(R.id.receiverName)).getText().toString()));
+        TextView area = buy.findViewById(R.id.area);
+        assertEquals("广东省 广州市 天河区", area.getText().toString());
+        assertEquals("440000 440100 440106", area.getTag().toString());
+    }
+
+    private static BuyActivity open() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
+        SetCommodityDataVO commodity = new SetCommodityDataVO();
+        commodity.setCommodityCode("C3001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyActivity_.class);
+        intent.putExtra("SetCommodityDataVO", commodity);
+        return Robolectric.buildActivity(BuyActivity_.class, intent).setup().get();
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: an order bought on BuyActivity opens in the order detail, where its buyer cancels it. */
+/** Job 17: an order bought on BuyActivity opens in the order detail, showing its seller's owner, where its buyer cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroOrderDetailActivityTest {
 
@@ -46,6 +46,7 @@ public class MicroOrderDetailActivityTest {
         String orderNo = next.getStringExtra("orderNo");
         MicroOrderDetailActivity detail = Robolectric.buildActivity(MicroOrderDetailActivity_.class, next).setup().get();
         StandIn.waitFor(() -> StandIn.shows(detail.findViewById(R.id.orderNoTV), orderNo));
+        assertEquals("(店主：王芳)", ((TextView) detail.findViewById(R.id.sellerShopArea)).getText().toString());
         detail.findViewById(R.id.cancelOrderBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         StandIn.waitFor(() -> "A".equals(StandIn.order(orderNo).get("status").getAsString()));
