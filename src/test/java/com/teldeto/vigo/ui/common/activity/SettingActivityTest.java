@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -21,9 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import shopbackend.ShopServer;
+
 import java.util.concurrent.TimeUnit;
 
+<<<<<<< HEAD
 /** Settings: a changed nickname is saved and shown; log out; "about" opens the about screen, which dials its number. */
+=======
+/**
+ * Settings: a changed nickname is saved and shown; a user with a password changes it from its row; "about" opens the
+ * about screen, which dials its number.
+ */
+>>>>>>> issue14
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -49,6 +59,7 @@ public class SettingActivityTest {
     }
 
     @Test
+<<<<<<< HEAD
     public void logOutShowsTheDefaultAvatarAndSignsImOut() throws Exception {
         StandIn.start();
         StandIn.loginNew("13700000013");
@@ -67,6 +78,25 @@ public class SettingActivityTest {
         // The default avatar, loaded by its resource id, is shown round as a loaded one.
         StandIn.waitFor(() -> headImg.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
         assertNull(TIMManager.getInstance().getLoginUser());
+=======
+    public void passwordIsChangedFromItsRow() throws Exception {
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity_.class).setup().get();
+        StandIn.waitFor(() -> "张三".equals(setting.nicknameTV.getText().toString()));
+        assertEquals("男", setting.genderTV.getText().toString());
+        assertEquals(View.VISIBLE, setting.upDatePWRL.getVisibility());
+
+        setting.upDatePWRL.performClick();
+        ModifyPassWordActivity modify = Robolectric.buildActivity(ModifyPassWordActivity_.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        ((EditText) modify.findViewById(R.id.oldPW)).setText(StandIn.PASSWORD);
+        ((EditText) modify.findViewById(R.id.newPW)).setText("abc123");
+        ((EditText) modify.findViewById(R.id.insurePW)).setText("abc123");
+        modify.findViewById(R.id.modifyBtn).performClick();
+        StandIn.waitFor(modify::isFinishing);
+        assertEquals("abc123", ShopServer.str(server.find("users", "tel", StandIn.PHONE), "passWord"));
+>>>>>>> issue14
     }
 
     @Test
