@@ -11,11 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.android.tpush.XGPushBaseReceiver;
-<<<<<<< HEAD
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationListLayout;
-=======
->>>>>>> issue14
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.StandIn;
 
@@ -27,14 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-<<<<<<< HEAD
-/** Job 15/2/11: a pushed order message reaches the main screen, whose message tab then shows the red dot till its notices are opened. */
-=======
 /**
- * Job 15/2: a pushed order message reaches the main screen, whose message tab then shows the red dot.
- * Job 11: order messages read from the message tab leave no dot on the next start.
+ * Job 15/2/11: a pushed order message reaches the main screen, whose message tab then shows the red dot till its
+ * notices are opened; order messages read from the message tab leave no dot on the next start.
  */
->>>>>>> issue14
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageBadgeTest {

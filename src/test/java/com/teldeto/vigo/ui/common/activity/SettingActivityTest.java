@@ -26,14 +26,10 @@ import shopbackend.ShopServer;
 
 import java.util.concurrent.TimeUnit;
 
-<<<<<<< HEAD
-/** Settings: a changed nickname is saved and shown; log out; "about" opens the about screen, which dials its number. */
-=======
 /**
- * Settings: a changed nickname is saved and shown; a user with a password changes it from its row; "about" opens the
- * about screen, which dials its number.
+ * Settings: a changed nickname is saved and shown; a user with a password changes it from its row; log out; "about"
+ * opens the about screen, which dials its number.
  */
->>>>>>> issue14
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -59,7 +55,6 @@ public class SettingActivityTest {
     }
 
     @Test
-<<<<<<< HEAD
     public void logOutShowsTheDefaultAvatarAndSignsImOut() throws Exception {
         StandIn.start();
         StandIn.loginNew("13700000013");
@@ -78,7 +73,9 @@ public class SettingActivityTest {
         // The default avatar, loaded by its resource id, is shown round as a loaded one.
         StandIn.waitFor(() -> headImg.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
         assertNull(TIMManager.getInstance().getLoginUser());
-=======
+    }
+
+    @Test
     public void passwordIsChangedFromItsRow() throws Exception {
         ShopServer server = StandIn.start();
         StandIn.loginAs(StandIn.PHONE, StandIn.PASSWORD);
@@ -96,7 +93,6 @@ public class SettingActivityTest {
         modify.findViewById(R.id.modifyBtn).performClick();
         StandIn.waitFor(modify::isFinishing);
         assertEquals("abc123", ShopServer.str(server.find("users", "tel", StandIn.PHONE), "passWord"));
->>>>>>> issue14
     }
 
     @Test
