@@ -261,6 +261,9 @@ final class CommonApi {
             JsonObject p = r.data().deepCopy();
             p.addProperty("userCode", r.user);
             s.insert("printers", p);
+            // The shop carries its printing method, which the managing pages read from its info.
+            JsonObject shop = s.find("shops", "userCode", r.user);
+            if (shop != null) merge(shop, pick(p, "expressAgreementMethod", "connectionMethod", "exportPrint"));
             return ok(null);
         });
     }

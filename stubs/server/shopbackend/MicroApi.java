@@ -100,8 +100,8 @@ final class MicroApi {
         on("/system/agent/queryNewSupMicroBiz", (u, r) -> paged(r, related(u, false, "0", "1"), "newSupMicroBiz"));
         on("/system/agent/queryOldSubMicroBiz", (u, r) -> paged(r, related(u, true, "1", "1"), "subMicroBiz"));
         on("/system/agent/queryNewSubMicroBiz", (u, r) -> paged(r, related(u, true, "0", "1"), "newSubMicroBiz"));
-        on("/system/agent/queryNewMircoBusiness", (u, r) -> paged(r, strangers(u, "2"), "newMicroBusiness"));
-        on("/system/agent/queryNewVendors", (u, r) -> paged(r, strangers(u, "3"), "newVendors"));
+        on("/system/agent/queryNewMircoBusiness", (u, r) -> paged(r, invitationsTo(u, true), "newMicroBusiness"));
+        on("/system/agent/queryNewVendors", (u, r) -> paged(r, invitationsTo(u, false), "newVendors"));
         on("/system/agent/queryOldVendors", (u, r) -> paged(r, related(u, false, "1", "2"), "oldVendors"));
         // commodities and prices
         on("/system/shopIndex/selectMyComm", (u, r) -> ok(list(myCommodities(u))));
@@ -218,7 +218,8 @@ final class MicroApi {
             JsonObject o = order(r);
             if (o == null) return fail("订单不存在");
             JsonObject info = obj(o, "orderInfo");
-            info.addProperty("refundStatus", r.str("refundStatus"));
+            // The seller sends "1" to agree, which the order keeps as "2" (同意退款); "1" is the open application.
+            info.addProperty("refundStatus", "1".equals(r.str("refundStatus")) ? "2" : r.str("refundStatus"));
             if (r.data().has("denialReason")) info.addProperty("denialReason", r.str("denialReason"));
             return ok(null);
         });
@@ -238,7 +239,10 @@ final class MicroApi {
         on("/system/order/newSelectOrder", this::queryOrders);
         on("/system/message/updateMsgStatus", (u, r) -> ok(null));
         // printers and express orders of the seller
-        on("/system/printer/getBoxes", (u, r) -> ok(list(list(s.where("printers", "userCode", u)))));
+        on("/system/printer/getBoxes", (u, r) -> {
+            JsonObject p = s.find("printers", "userCode", u);
+            return ok(list(p != null && p.has("boxList") ? p.getAsJsonArray("boxList") : new JsonArray()));
+        });
         // A booked pickup (ReservationVO: the orders in list, company, time window) moves the orders to "printed".
         on("/system/reservation/save", (u, r) -> {
             JsonObject res = r.data().deepCopy();
@@ -262,11 +266,21 @@ final class MicroApi {
             obj(o, "orderInfo").addProperty("status", "3");
             return ok(null);
         });
+        // Cancelling (ReservationVO: orderNo, companyCode, companyName) takes the order out of its booking and back to "to print".
         on("/system/reservation/remove", (u, r) -> {
-            JsonObject res = s.find("reservations", "id", r.str("id"));
-            if (res == null) return fail("预约不存在");
-            s.table("reservations").remove(res);
-            return ok(null);
+            for (JsonObject res : s.where("reservations", "companyCode", r.str("companyCode"))) {
+                JsonArray l = res.has("list") ? res.getAsJsonArray("list") : new JsonArray();
+                for (JsonElement e : l) {
+                    if (!r.str("orderNo").equals(str(e.getAsJsonObject(), "orderNo"))) continue;
+                    l.remove(e);
+                    if (l.size() == 0) s.table("reservations").remove(res);
+                    JsonObject info = obj(order(r), "orderInfo");
+                    for (String k : new String[]{"companyName", "companyCode", "expressAgreementMethod"}) info.remove(k);
+                    info.addProperty("printMark", "N");
+                    return ok(null);
+                }
+            }
+            return fail("预约不存在");
         });
         on("/system/expressDelivery/printOrder", (u, r) -> express(u, r));
         on("/system/expressDelivery/patchOrder", (u, r) -> express(u, r));
@@ -352,6 +366,7 @@ final class MicroApi {
         JsonObject d = r.data();
         JsonObject p = price(d);
         if (p == null) {
+            if (str(d, "commodityCode").isEmpty()) return fail("商品不存在");
             p = new JsonObject();
             p.addProperty("agencyRelationId", s.nextId("P"));
             p.addProperty("userCode", u);
@@ -360,6 +375,7 @@ final class MicroApi {
             p.addProperty("status", "1");
             s.table("prices").add(p);
         }
+        if ("0".equals(str(p, "status"))) p.addProperty("status", "1"); // a price saved on a 未代理 row puts it on sale
         for (String k : new String[]{"userAgencyPrice", "belowAgencyPrice", "status"})
             if (!str(d, k).isEmpty()) p.addProperty(k, str(d, k));
         return ok(p);
@@ -374,11 +390,14 @@ final class MicroApi {
             if (!match(info, d, "status") || !match(info, d, "orderNo") || !match(info, d, "trackingNumber")
                     || !match(info, d, "receiverName") || !match(info, d, "receiverTel")) continue;
             String day = str(info, "orderTime").length() >= 10 ? str(info, "orderTime").substring(0, 10) : "";
-            if (!str(d, "orderStart").isEmpty() && day.compareTo(str(d, "orderStart")) < 0) continue;
-            if (!str(d, "orderEnd").isEmpty() && day.compareTo(str(d, "orderEnd")) > 0) continue;
+            if (!str(d, "startingTime").isEmpty() && day.compareTo(str(d, "startingTime")) < 0) continue;
+            if (!str(d, "endTime").isEmpty() && day.compareTo(str(d, "endTime")) > 0) continue;
+            // list: the agents picked, whose orders (bought from me) are asked for
+            if (d.has("list") && d.getAsJsonArray("list").size() > 0 && !d.getAsJsonArray("list").contains(obj(o, "buyerInfo").get("buyerUserCode"))) continue;
             if (!str(d, "sellerMicroNo").isEmpty() && !str(d, "sellerMicroNo").equals(str(shop(str(obj(o, "sellerInfo"), "sellerUserCode")), "microNo"))) continue;
             for (JsonElement e : o.getAsJsonArray("commodityList")) {
                 JsonObject c = e.getAsJsonObject();
+                if (!match(c, d, "commodityName")) continue;
                 JsonObject row = new JsonObject();
                 row.addProperty("orderNo", str(info, "orderNo"));
                 row.addProperty("orderTime", str(info, "orderTime"));
@@ -397,7 +416,8 @@ final class MicroApi {
                 if (u.equals(seller)) {
                     JsonObject up = null;
                     for (JsonElement pe : s.table("prices"))
-                        if (seller.equals(str(pe.getAsJsonObject(), "belowUserCode")) && str(c, "commodityCode").equals(str(pe.getAsJsonObject(), "commodityCode"))) up = pe.getAsJsonObject();
+                        if (seller.equals(str(pe.getAsJsonObject(), "belowUserCode")) && str(c, "commodityCode").equals(str(pe.getAsJsonObject(), "commodityCode"))
+                                && !"0".equals(str(pe.getAsJsonObject(), "status"))) up = pe.getAsJsonObject();
                     if (up != null) income = money(str(c, "amount")).subtract(money(str(up, "userAgencyPrice"))).multiply(money(str(c, "number")));
                 }
                 row.addProperty("income", yuan(income));
@@ -415,18 +435,22 @@ final class MicroApi {
         return o;
     }
 
+    /** Prints (or reprints) the express slips of the orders in data.list (OrderNoVO). */
     private JsonObject express(String u, ShopServer.Req r) {
-        JsonObject o = order(r);
-        if (o == null) return fail("订单不存在");
-        JsonObject info = obj(o, "orderInfo");
-        info.addProperty("expressAgreementMethod", str(s.find("printers", "userCode", u), "expressAgreementMethod"));
-        if (str(info, "trackingNumber").isEmpty()) {
-            info.addProperty("trackingNumber", "SF" + s.nextId("10000"));
-            info.addProperty("companyName", "顺丰速运");
+        JsonArray l = r.data().has("list") ? r.data().getAsJsonArray("list") : new JsonArray();
+        if (l.size() == 0) return fail("订单不存在");
+        for (JsonElement e : l) {
+            JsonObject o = order(str(e.getAsJsonObject(), "orderNo"));
+            if (o == null) return fail("订单不存在");
+            JsonObject info = obj(o, "orderInfo");
+            info.addProperty("expressAgreementMethod", str(s.find("printers", "userCode", u), "expressAgreementMethod"));
+            if (str(info, "trackingNumber").isEmpty()) { // a first print, with the company chosen for it
+                info.addProperty("trackingNumber", r.str("companyCode") + s.nextId("10000"));
+                merge(info, ShopServer.pick(r.data(), "companyName", "companyCode"));
+            }
+            info.addProperty("printMark", "Y"); // printed: the printed tab offers its reprint
         }
-        info.addProperty("printMark", "Y");
-        info.addProperty("status", "3");
-        return ok(info);
+        return ok(null);
     }
 
     // ---- data ----
@@ -491,14 +515,19 @@ final class MicroApi {
                 g.add("agencyRelations", new JsonArray());
                 groups.put(seller, g);
             }
-            g.getAsJsonArray("agencyRelations").add(priceRow(p, seller));
+            JsonObject row = priceRow(p, seller);
+            row.addProperty("priceAdjustmentNote", SupplierApi.adjustmentNote(s, seller, str(p, "commodityCode"), u));
+            g.getAsJsonArray("agencyRelations").add(row);
         }
         JsonArray l = new JsonArray();
         for (JsonObject g : groups.values()) l.add(g);
         return l;
     }
 
-    /** Commodities I can sell to a lower shop, with the price it gets from me: SetCommodityDataVO. */
+    /**
+     * Commodities I can sell to a lower shop, with the price it gets from me: SetCommodityDataVO. Each row is a stored
+     * price relation; one that the lower shop has not taken up yet is kept with status "0" (未代理).
+     */
     private JsonArray priceList(String u, String below, boolean onShelvesOnly) {
         JsonArray l = new JsonArray();
         for (JsonElement e : s.table("commodities")) {
@@ -507,17 +536,29 @@ final class MicroApi {
             JsonObject mine = null;
             for (JsonElement pe : s.table("prices")) {
                 JsonObject x = pe.getAsJsonObject();
-                if (u.equals(str(x, "belowUserCode")) && code.equals(str(x, "commodityCode"))) mine = x;
+                if (u.equals(str(x, "belowUserCode")) && code.equals(str(x, "commodityCode")) && !"0".equals(str(x, "status"))) mine = x;
             }
             if (mine == null && !u.equals(str(c, "userCode"))) continue;
             JsonObject theirs = priceOf(u, below, code);
             if (onShelvesOnly && mine != null && !"1".equals(str(mine, "status"))) continue;
-            JsonObject rel = theirs == null ? c.deepCopy() : priceRow(theirs, u);
+            String agencyPrice = mine == null ? str(c, "agencyPrice") : str(mine, "userAgencyPrice");
+            String retailPrice = mine == null ? str(c, "retailPrice") : str(mine, "belowAgencyPrice");
+            if (theirs == null) {
+                theirs = new JsonObject();
+                theirs.addProperty("agencyRelationId", s.nextId("P"));
+                theirs.addProperty("userCode", u);
+                theirs.addProperty("belowUserCode", below);
+                theirs.addProperty("commodityCode", code);
+                theirs.addProperty("userAgencyPrice", agencyPrice);
+                theirs.addProperty("belowAgencyPrice", retailPrice);
+                theirs.addProperty("status", "0");
+                s.table("prices").add(theirs);
+            }
+            JsonObject rel = priceRow(theirs, u);
             rel.addProperty("userCode", below);
-            rel.addProperty("superiorAgencyPrice", mine == null ? str(c, "agencyPrice") : str(mine, "userAgencyPrice"));
-            rel.addProperty("superiorRetailPrice", mine == null ? str(c, "retailPrice") : str(mine, "belowAgencyPrice"));
-            rel.addProperty("belowCommodityStatus", theirs == null ? "1" : "2");
-            if (theirs == null) rel.addProperty("status", "0");
+            rel.addProperty("superiorAgencyPrice", agencyPrice);
+            rel.addProperty("superiorRetailPrice", retailPrice);
+            rel.addProperty("belowCommodityStatus", "0".equals(str(theirs, "status")) ? "1" : "2");
             l.add(rel);
         }
         return l;
@@ -561,23 +602,16 @@ final class MicroApi {
             if (type != null && !type.equals(str(rel, "type"))) continue;
             JsonObject sh = shopInfo(shop(str(rel, below ? "belowUserCode" : "userCode")));
             for (String k : new String[]{"agencyId", "status", "invitationMessage", "createTime"}) sh.addProperty(k, str(rel, k));
+            if ("0".equals(status) && u.equals(str(rel, "createId"))) sh.addProperty("status", "1"); // an invitation I sent: "你加对方"
             l.add(sh);
         }
         return l;
     }
 
-    /** Shops of a type with no relation to u, newest first. */
-    private List<JsonObject> strangers(String u, String microType) {
-        List<JsonObject> l = new ArrayList<>();
-        JsonArray shops = s.table("shops");
-        for (int i = shops.size() - 1; i >= 0; i--) {
-            JsonObject sh = shops.get(i).getAsJsonObject();
-            if (microType.equals(str(sh, "type")) && !u.equals(str(sh, "userCode")) && relation(u, str(sh, "userCode")) == null) {
-                JsonObject rel = shopInfo(sh);
-                rel.addProperty("status", "");
-                l.add(rel);
-            }
-        }
+    /** Open supplier invitations that the other shop sent to u (a supplier: its micro shops below; a micro shop: its suppliers). */
+    private List<JsonObject> invitationsTo(String u, boolean below) {
+        List<JsonObject> l = related(u, below, "0", "2");
+        l.removeIf(sh -> "1".equals(str(sh, "status")));
         return l;
     }
 

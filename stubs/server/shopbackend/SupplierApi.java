@@ -294,6 +294,7 @@ final class SupplierApi {
         row.addProperty("userName", str(shop(str(c, "userCode")), "userName"));
         row.addProperty("microName", str(shop(str(c, "userCode")), "microName"));
         row.addProperty("commodityTypeName", typeName(str(c, "commodityType")));
+        row.addProperty("priceAdjustmentNote", adjustmentNote(s, str(c, "userCode"), str(c, "commodityCode"), null));
         return row;
     }
 
@@ -361,6 +362,20 @@ final class SupplierApi {
             if (p != null) p.addProperty("userAgencyPrice", yuan(money(str(p, "userAgencyPrice")).add(delta).max(BigDecimal.ZERO)));
         }
         t.addProperty("whetherSucceed", "Y");
+    }
+
+    /**
+     * The commodity rows' priceAdjustmentNote, "day#type#amount#id", of the seller's waiting adjustment of the commodity
+     * that reaches the agent (any agent when null); "" when there is none.
+     */
+    static String adjustmentNote(ShopServer s, String seller, String commodityCode, String agent) {
+        for (JsonObject t : s.where("adjustments", "commodityCode", commodityCode)) {
+            if (!seller.equals(str(t, "userCode")) || !"N".equals(str(t, "whetherSucceed"))) continue;
+            for (JsonElement a : t.getAsJsonArray("list"))
+                if (agent == null || agent.equals(str(a.getAsJsonObject(), "belowUserCode")))
+                    return str(t, "adjustmentEffectiveTime") + "#" + str(t, "adjustmentType") + "#" + str(t, "adjustmentPrice") + "#" + str(t, "adjustmentId");
+        }
+        return "";
     }
 
     private JsonObject task(String u, ShopServer.Req r) {

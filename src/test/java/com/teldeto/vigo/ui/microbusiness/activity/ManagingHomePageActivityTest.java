@@ -1,7 +1,9 @@
 package com.teldeto.vigo.ui.microbusiness.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.teldeto.vigo.R;
@@ -12,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the managing home page opens on the commodities its sellers supply to the shop. */
+/** Job 16: the managing home page opens on the commodities its sellers supply to the shop, with their waiting price adjustments. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagingHomePageActivityTest {
 
@@ -27,5 +29,8 @@ public class ManagingHomePageActivityTest {
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         HomeMerchantDataVO first = (HomeMerchantDataVO) list.getExpandableListAdapter().getGroup(0);
         assertEquals("芳芳优选", first.getMicroName());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(StandIn.shows(list, "2099-01-01起 涨价3.00元")); // the supplier's waiting adjustment of 百香果
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 
 import shopbackend.ShopServer;
 
-/** Job 18: the seller refuses a refund in RefundDealWithPopWindows; the refusal and its reason are stored and shown. */
+/** Job 18: the seller refuses or agrees to a refund in RefundDealWithPopWindows; the answer is stored and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundDealWithPopWindowsTest {
 
@@ -40,5 +40,19 @@ public class RefundDealWithPopWindowsTest {
         StandIn.waitFor(() -> StandIn.shows(a.findViewById(R.id.denialReason), "已发货"));
         assertEquals("4", ShopServer.str(info, "refundStatus"));
         assertEquals("已发货", ShopServer.str(info, "denialReason"));
+    }
+
+    @Test
+    public void sellerAgreesToTheRefund() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
+        JsonObject info = StandIn.order("201912030001");
+        info.addProperty("refundStatus", "1");
+        MicroOrderDetailActivity a = StandIn.open(MicroOrderDetailActivity_.class, "orderNo", "201912030001");
+        StandIn.waitFor(() -> a.findViewById(R.id.refundDealWithBtn).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.refundDealWithBtn).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.agreeTV).performClick();
+        StandIn.waitFor(() -> StandIn.shows(a.findViewById(R.id.refundStatus), "同意退款"));
+        assertEquals(View.GONE, a.findViewById(R.id.bottomLL).getVisibility());
     }
 }

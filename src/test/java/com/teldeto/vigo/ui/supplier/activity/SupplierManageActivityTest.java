@@ -50,6 +50,7 @@ public class SupplierManageActivityTest {
         assertEquals("商品管理", ((TextView) activity.findViewById(R.id.titleTV)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.commodityName)).getText().toString().startsWith("沃柑"));
+        assertTrue(StandIn.shows(list.getChildAt(1), "2099-01-01起 开始调价")); // 百香果's waiting price adjustment
     }
 
     @Test
