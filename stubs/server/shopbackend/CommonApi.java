@@ -492,10 +492,11 @@ final class CommonApi {
         return ok(answer);
     }
 
-    /** What the buyer pays the seller: the agency price set for it, else the price below agents that the detail screen shows. */
+    /** What the buyer pays the seller: the agency price set for it (agented), else the price below agents that the detail screen shows. */
     private BigDecimal price(String buyer, String seller, JsonObject c) {
         for (JsonObject p : s.where("prices", "belowUserCode", buyer)) {
-            if (str(p, "userCode").equals(seller) && str(p, "commodityCode").equals(str(c, "commodityCode"))) {
+            if (str(p, "userCode").equals(seller) && str(p, "commodityCode").equals(str(c, "commodityCode"))
+                    && !"0".equals(str(p, "status"))) { // "0": offered, not yet agented (未代理)
                 return money(str(p, "userAgencyPrice"));
             }
         }

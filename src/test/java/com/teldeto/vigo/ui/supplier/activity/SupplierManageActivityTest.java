@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import shopbackend.ShopServer;
@@ -106,10 +107,13 @@ public class SupplierManageActivityTest {
         ShopServer server = StandIn.start();
         StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
         JsonObject box = new JsonObject();
-        box.addProperty("userCode", StandIn.SELLER_CODE);
         box.addProperty("printerBoxName", "前台盒子");
         box.addProperty("printerBoxCode", "BOX01");
-        server.insert("printers", box);
+        JsonObject printer = new JsonObject();
+        printer.addProperty("userCode", StandIn.SELLER_CODE);
+        printer.add("boxList", new JsonArray());
+        printer.getAsJsonArray("boxList").add(box);
+        server.insert("printers", printer);
         StandIn.order("201912030001").addProperty("printMark", "Y"); // printed by the agreement express method
         StandIn.order("201912030001").addProperty("expressAgreementMethod", "2");
         JsonObject[] sent = {null};
