@@ -251,6 +251,7 @@ final class CommonApi {
             JsonObject shop = pick(r.data(), "microName", "microType", "invitationCode");
             shop.addProperty("userCode", r.user);
             shop.addProperty("userName", str(u, "userName"));
+            shop.addProperty("phoneNumber", str(u, "tel"));
             shop.addProperty("type", r.str("microType"));
             s.insert("shops", shop);
             u.addProperty("userType", r.str("microType"));

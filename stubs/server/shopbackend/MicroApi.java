@@ -100,7 +100,7 @@ final class MicroApi {
         on("/system/agent/queryNewSupMicroBiz", (u, r) -> paged(r, related(u, false, "0", "1"), "newSupMicroBiz"));
         on("/system/agent/queryOldSubMicroBiz", (u, r) -> paged(r, related(u, true, "1", "1"), "subMicroBiz"));
         on("/system/agent/queryNewSubMicroBiz", (u, r) -> paged(r, related(u, true, "0", "1"), "newSubMicroBiz"));
-        on("/system/agent/queryNewMircoBusiness", (u, r) -> paged(r, invitationsTo(u, true), "newMicroBusiness"));
+        on("/system/agent/queryNewMircoBusiness", (u, r) -> paged(r, related(u, true, "0", "2"), "newMicroBusiness"));
         on("/system/agent/queryNewVendors", (u, r) -> paged(r, invitationsTo(u, false), "newVendors"));
         on("/system/agent/queryOldVendors", (u, r) -> paged(r, related(u, false, "1", "2"), "oldVendors"));
         // commodities and prices
@@ -631,7 +631,7 @@ final class MicroApi {
         return l;
     }
 
-    /** Open supplier invitations that the other shop sent to u (a supplier: its micro shops below; a micro shop: its suppliers). */
+    /** Open supplier invitations that the other shop sent to u (a micro shop: its suppliers). */
     private List<JsonObject> invitationsTo(String u, boolean below) {
         List<JsonObject> l = related(u, below, "0", "2");
         l.removeIf(sh -> "1".equals(str(sh, "status")));
