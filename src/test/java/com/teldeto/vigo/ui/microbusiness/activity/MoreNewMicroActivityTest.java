@@ -59,8 +59,7 @@ public class MoreNewMicroActivityTest {
         Dialog invite = ShadowDialog.getLatestDialog();
         ((EditText) invite.findViewById(R.id.message_body)).setText("欢迎加入");
         invite.findViewById(R.id.submit).performClick();
-        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != invite);
-        assertTrue(StandIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已成功发出邀请!"));
+        StandIn.waitFor(() -> StandIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已成功发出邀请!"));
 
         SupplierManageActivity_ tab = StandIn.open(SupplierManageActivity_.class, "selectType", "4");
         LinearLayout newMicro = tab.findViewById(R.id.newMicroLL);
