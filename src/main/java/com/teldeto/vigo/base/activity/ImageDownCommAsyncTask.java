@@ -55,6 +55,7 @@ public class ImageDownCommAsyncTask extends AsyncTask<Object, String, String> {
         try {
             Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             if (response.code() != 200) {
+                response.body().close();
                 return "下载失败";
             }
             File file = new File(path);
@@ -62,13 +63,19 @@ public class ImageDownCommAsyncTask extends AsyncTask<Object, String, String> {
                 file.getParentFile().mkdirs();
             }
             InputStream in = response.body().byteStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
+            try {
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
             return "1";
         } catch (Exception e) {
             e.printStackTrace();
