@@ -178,6 +178,8 @@ public class CityPickerPopWindos extends PopupWindow implements View.OnClickList
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			countyNameArray=new String[0];
+			countyCodeArray=new String[0];
 		}
 		countyAdapter = new ArrayWheelAdapter(mContext,countyNameArray);
 		countyAdapter.setTextSize(16);
@@ -205,7 +207,7 @@ public class CityPickerPopWindos extends PopupWindow implements View.OnClickList
 				// Parts are joined with single spaces: two parts, or three when flag is 2.
 				String name=provinceStr+" "+cityStr;
 				String code=province+" "+city;
-				if (flag==2) {
+				if (flag==2 && countyNameArray.length>0) {
 					String countyStr=countyNameArray[countyWV.getCurrentItem()];
 					 String county=countyCodeArray[countyWV.getCurrentItem()];
 					name=name+" "+countyStr;
