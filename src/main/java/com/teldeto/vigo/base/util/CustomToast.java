@@ -27,6 +27,7 @@ public enum CustomToast {
     }
 
     public void showToast(Context context, String msg, int weight, int height, int xOffset, int yOffset, int id) {
+        cancelToast();
         if (mToast == null) {
             mToast = new Toast(context);
             mToast.setGravity(Gravity.CENTER, xOffset, yOffset);
