@@ -153,8 +153,11 @@ public class FileUtils {
 			File myFile = new File(filePath);
 			FileOutputStream out;
 			out = new FileOutputStream(myFile);
-			out.write(str.getBytes());
-			out.close();
+			try {
+				out.write(str.getBytes());
+			} finally {
+				out.close();
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -306,15 +309,21 @@ public class FileUtils {
 	public void copyDataBase(String sourcePath, String outPutName)
 			throws IOException {
 		InputStream myInput = new FileInputStream(new File(sourcePath));
-		OutputStream myOutput = new FileOutputStream(outPutName);
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		try {
+			OutputStream myOutput = new FileOutputStream(outPutName);
+			try {
+				byte[] buffer = new byte[1024];
+				int length;
+				while ((length = myInput.read(buffer)) > 0) {
+					myOutput.write(buffer, 0, length);
+				}
+				myOutput.flush();
+			} finally {
+				myOutput.close();
+			}
+		} finally {
+			myInput.close();
 		}
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 	}
 
 	/**
@@ -335,7 +344,7 @@ public class FileUtils {
 	public static String replaceFileSuffix(String filePath, String suffix) {  
 	    File srcFile = new File(filePath);  
 	    String dstFilePath = srcFile.getAbsolutePath();  
-	    if (dstFilePath.indexOf(".") >= 0) {  
+	    if (dstFilePath.lastIndexOf(".") > dstFilePath.lastIndexOf(File.separatorChar)) {  
 	        dstFilePath = dstFilePath.substring(0,  dstFilePath.lastIndexOf("."));  
 	    }  
 	    srcFile.renameTo(new File(dstFilePath + "." + suffix));  
