@@ -52,8 +52,11 @@ public class LogTools {
 				File logFile = new File(sdDir + "/tu11/logs/", logFileName);
 				// Append mode keeps earlier entries from the same file name.
 				FileOutputStream os = new FileOutputStream(logFile, true);
-				os.write(sb.toString().getBytes());
-				os.close();
+				try {
+					os.write(sb.toString().getBytes());
+				} finally {
+					os.close();
+				}
 			}
 		} catch (Exception e1) {
 		}
@@ -88,8 +91,11 @@ public class LogTools {
 				}
 				File logFile = new File(sdDir + "/ViGo/logs/", logFileName);
 				FileOutputStream os = new FileOutputStream(logFile, true);
-				os.write(sb.toString().getBytes());
-				os.close();
+				try {
+					os.write(sb.toString().getBytes());
+				} finally {
+					os.close();
+				}
 			}
 		} catch (Exception e1) {
 		}
@@ -159,8 +165,11 @@ public class LogTools {
 				}
 				File logFile = new File(sdDir + "/tu11/logs/", logFileName);
 				FileOutputStream os = new FileOutputStream(logFile, true);
-				os.write(sb.toString().getBytes());
-				os.close();
+				try {
+					os.write(sb.toString().getBytes());
+				} finally {
+					os.close();
+				}
 			}
 		} catch (Exception e) {
 		}
