@@ -70,7 +70,7 @@ public class LogUtils {
 				Log.e(TAG, "Stack to shallow");
 			} else {
 				String caller = trace[3].getClassName();
-				caller.substring(caller.lastIndexOf(".") + 1);
+				caller = caller.substring(caller.lastIndexOf(".") + 1);
 				String callerMethodName = trace[3].getMethodName();
 				int callerLineNumber = trace[3].getLineNumber();
 				// New formatters on each call, since a shared SimpleDateFormat is not thread-safe.
