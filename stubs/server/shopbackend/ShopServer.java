@@ -412,7 +412,7 @@ public final class ShopServer {
         write(out, 200, "application/json;charset=UTF-8", newSid, answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The session goes out as the SECOND header: OKHttpUtil saves headers().value(1) at login. */
+    /** The session goes out in the Set-Cookie header, which OKHttpUtil saves at login. */
     private static void write(OutputStream out, int code, String type, String sid, byte[] body) throws IOException {
         StringBuilder h = new StringBuilder("HTTP/1.1 ").append(code).append(code == 200 ? " OK" : " Not Found").append("\r\n");
         h.append("Content-Type: ").append(type).append("\r\n");

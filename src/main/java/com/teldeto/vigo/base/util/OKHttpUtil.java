@@ -60,9 +60,9 @@ public class OKHttpUtil {
             if (response.code() == 200) {
                 requestResultString = response.body().string();
                 if (isLoginBol) {
-                    // The value of the second response header is saved as the session when it is
-                    // non-empty.
-                    sessionId = response.headers().value(1);
+                    // The value of the Set-Cookie response header is saved as the session when it
+                    // is non-empty.
+                    sessionId = response.header("Set-Cookie", "");
                     if (!"".equals(sessionId)) {
                         spu.addAttribute("sessionId", sessionId);
                         Log.e("--登录返回session---", "session saved");
@@ -85,6 +85,8 @@ public class OKHttpUtil {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                response.body().close();
             }
             return requestResultString;
         }catch (Exception e){
@@ -173,6 +175,8 @@ public class OKHttpUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            response.body().close();
         }
         return requestResultString;
     }
