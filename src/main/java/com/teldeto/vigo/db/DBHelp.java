@@ -96,7 +96,7 @@ public class DBHelp {
 	 * @throws SQLException
 	 */
 	public Cursor query(String from, String[] columns, String selection, String orderBy) throws SQLException {
-		Cursor c = db.query(from, columns, selection, null, null, null, null, orderBy);
+		Cursor c = db.query(from, columns, selection, null, null, null, orderBy, null);
 		if (c.getCount() != 0) {
 			c.moveToFirst();
 		}
