@@ -87,7 +87,7 @@ public class AccountManagePresenter {
         accountManageModel.selectInfo(mContext, mHandler, vo, true, new RequestResultInterface() {
             @Override
             public void requestResult(String result, String has) {
-                // Only result "1" reaches the view here. Other codes and parse errors end without
+                // Only result "1" and parse errors reach the view here. Other codes end without
                 // any view callback.
                 if ("1".equals(result)) {
                     try {
@@ -108,6 +108,7 @@ public class AccountManagePresenter {
                         accountManageView.selectSuccess(vo);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        accountManageView.requestFailed("获取小店信息失败,请稍后重试!");
                     }
 
                 }
