@@ -82,8 +82,8 @@ public class BuyPresenter {
         buyModel.selectRecord(mContext, mHandler, new RequestResultInterface() {
             @Override
             public void requestResult(String result, String has) {
-                // Parse errors here only print the stack trace, so the view gets neither a success
-                // nor a failure callback.
+                // Parse errors here print the stack trace and are reported to the view as a
+                // failure.
                 if ("1".equals(result)) {
                     try {
                         JSONObject arg0 = new JSONObject(has);
@@ -93,7 +93,7 @@ public class BuyPresenter {
                         buyView.selectRecordSuccess(vo);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        buyView.requestFailed("返回数据有误,请联系管理员");
                     }
 
                 } else {
@@ -119,7 +119,7 @@ public class BuyPresenter {
                         JSONObject arg0 = new JSONObject(has);
                         JSONObject arg1 = arg0.getJSONObject("data");
                         // The address sits one level deeper, under data.addressInfo. A response
-                        // without it throws and is dropped in the catch below.
+                        // without it throws and is reported as a failure in the catch below.
                         JSONObject arg2 = arg1.getJSONObject("addressInfo");
 
                         // This local vo shadows the method parameter inside the callback; the
@@ -129,7 +129,7 @@ public class BuyPresenter {
                         buyView.addressResolutionSucess(vo);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        buyView.requestFailed("返回数据有误,请联系管理员");
                     }
 
                 } else {
@@ -152,7 +152,7 @@ public class BuyPresenter {
             public void requestResult(String result, String has) {
                 if ("1".equals(result)) {
                     // The buyer info is read from "data". As with the other queries in this class,
-                    // a parse failure produces no view callback.
+                    // a parse failure is reported to the view as a failure.
                     try {
                         JSONObject arg0 = new JSONObject(has);
                         JSONObject arg1 = arg0.getJSONObject("data");
@@ -162,7 +162,7 @@ public class BuyPresenter {
                         buyView.selectBuyerSuccess(vo);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        buyView.requestFailed("返回数据有误,请联系管理员");
                     }
 
                 } else {
