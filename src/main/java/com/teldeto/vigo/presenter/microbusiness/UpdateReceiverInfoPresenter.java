@@ -85,6 +85,7 @@ public class UpdateReceiverInfoPresenter {
 						updateReceiverInfoView.selectBuyerSuccess(buyerInfoVO);
 					} catch (Exception e) {
 						e.printStackTrace();
+						updateReceiverInfoView.requestFailed("返回数据有误,请联系管理员");
 					}
 				} else if ("-100".equals(requestTag)) {
 					updateReceiverInfoView.requestFailed("-100");
@@ -113,6 +114,7 @@ public class UpdateReceiverInfoPresenter {
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						updateReceiverInfoView.requestFailed("返回数据有误,请联系管理员");
 
 					}
 				} else if ("-100".equals(requestTag)) {
