@@ -41,16 +41,18 @@ public class VerifiedPresenter {
                         JSONObject jsonObject =new JSONObject(result).getJSONObject("data");
                         if (!jsonObject.has("urlHead")){
                             verifiedView.requestFailed("返回参数有误,请联系管理员!", "upload");
+                            return;
                         }
                         if (!jsonObject.has("imageUrl")){
                             verifiedView.requestFailed("返回参数有误,请联系管理员!", "upload");
+                            return;
                         }
                         String urlHead =jsonObject.getString("urlHead");
                         String imageUrl =jsonObject.getString("imageUrl");
                         // Both URL parts are passed to the view separately.
                         verifiedView.uploadServerSuccess(type,urlHead,imageUrl);
                     } catch (Exception e) {
-                        // Any parse error, including a missing key, ends here with a retry
+                        // Any other parse error ends here with a retry
                         // message.
                         e.printStackTrace();
                         verifiedView.requestFailed("获取失败,请稍后重试!", "upload");
