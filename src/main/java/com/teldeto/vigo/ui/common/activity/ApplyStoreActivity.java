@@ -473,6 +473,14 @@ public class ApplyStoreActivity extends NewBaseActivity implements ApplyStoreVie
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 回调
      */
@@ -553,6 +561,7 @@ public class ApplyStoreActivity extends NewBaseActivity implements ApplyStoreVie
             applyStorePresenter.upload(imgPath);
         } catch (Exception e) {
             e.printStackTrace();
+            showShortToast("图片上传失败，请重新选择");
         }
     }
 
