@@ -153,6 +153,7 @@ public class AttentionCommodityActivity extends NewBaseActivity implements Atten
         if(isRefresh){
             smartRefreshLayout.finishRefresh(true);//刷新完成
         }else{
+            pageNo = pageNo - 1;
             smartRefreshLayout.finishLoadmore(true);//加载完成
         }
     }
