@@ -149,6 +149,9 @@ public class AttentionMicroActivity extends NewBaseActivity implements Attention
         if (!"-100".equals(msg)) {
             showShortToast(msg);
         }
+        if (!isRefresh && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         finishRefresh();
     }
 }
