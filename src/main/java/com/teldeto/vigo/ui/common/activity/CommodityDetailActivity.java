@@ -336,7 +336,7 @@ public class CommodityDetailActivity extends NewBaseActivity implements
 
     @Click
     void attentionLL(){
-        if(!"".equals(replaceStrNULL(commodityVO.getUserCode()))
+        if(commodityVO!=null&&!"".equals(replaceStrNULL(commodityVO.getUserCode()))
                 &&!"".equals(replaceStrNULL(commodityVO.getCommodityCode()))){
             if(!"".equals(replaceStrNULL(sp.getAttribute("login_status")))&&
                     "Y".equals(sp.getAttribute("login_status"))){
