@@ -61,8 +61,8 @@ public class LoginActivity extends NewBaseActivity implements IWXAPIEventHandler
     SharedPreferencesUtil sp;
     MyCountDownTimer myCountDownTimer;
     /**
-     * Only getWechatSuccess sets this, and nothing here clears it, so once it is true every later
-     * getLoginSendVO call builds the WeChat request.
+     * Only getWechatSuccess sets this and loginBtn clears it; while it is true, getLoginSendVO
+     * builds the WeChat request.
      */
     private boolean isWXLogin=false;
     private WechatInfoVO wechatInfoVO;
@@ -153,6 +153,7 @@ public class LoginActivity extends NewBaseActivity implements IWXAPIEventHandler
         closeInput();
         // The presenter reads its data back through getLoginSendVO, so the checks above must pass
         // before this call.
+        isWXLogin=false;
         loginPresenter.login();
     }
 
@@ -213,7 +214,7 @@ public class LoginActivity extends NewBaseActivity implements IWXAPIEventHandler
     @Click
     void logoRL(){
         // The WeChat auth code comes back to this screen as a broadcast. The receiver is
-        // registered once and stays until loginSuccess unregisters it.
+        // registered once and stays until loginSuccess or onDestroy unregisters it.
         if(myBroadcastReceiver==null){
             registerMyBroadcastReceiver();
         }
@@ -340,6 +341,7 @@ public class LoginActivity extends NewBaseActivity implements IWXAPIEventHandler
         if(myBroadcastReceiver!=null){
             //取消broadcast注册
             unregisterReceiver(myBroadcastReceiver);
+            myBroadcastReceiver=null;
         }
         // -1 is Activity.RESULT_OK, which the caller sees as a successful login; closeImg returns
         // 0, RESULT_CANCELED.
@@ -353,6 +355,15 @@ public class LoginActivity extends NewBaseActivity implements IWXAPIEventHandler
         if(!"-100".equals(reason)){
             showShortToast(reason);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(myBroadcastReceiver!=null){
+            unregisterReceiver(myBroadcastReceiver);
+            myBroadcastReceiver=null;
+        }
+        super.onDestroy();
     }
 
     /**
