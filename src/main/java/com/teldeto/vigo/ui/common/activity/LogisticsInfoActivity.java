@@ -80,6 +80,7 @@ public class LogisticsInfoActivity extends NewBaseActivity implements LogisticsI
         if("".equals(replaceStrNULL(orderNoStr)) || "".equals(replaceStrNULL(trackingNumberStr))){
             showShortToast("参数异常,请联系管理员");
             finish();
+            return;
         }
 
         // This is created after the extras are read because getSendVO uses orderNoStr and
