@@ -55,8 +55,7 @@ public class MessageListActivity extends NewBaseActivity implements MessageListV
      */
     private int pageNo = 1;
     /**
-     * Also used as the scroll target after an older page is prepended, so both uses rely on a full
-     * page of this size.
+     * Number of rows requested per page.
      */
     private int pageSize = 10;
     private String majorClass = "";
@@ -129,11 +128,11 @@ public class MessageListActivity extends NewBaseActivity implements MessageListV
             position = messagesList.size() - 1;
         } else {
 
-            // 每次加载更多完成后，应该跳转到上次的底部，所以目标位置变成每页的大小
+            // 每次加载更多完成后，应该跳转到上次的底部，所以目标位置变成本次加载的条数
             if (pageNo >= 2) {
-                // After 10 rows are prepended, index 10 is the row that was on top before, so the
+                // After n rows are prepended, index n is the row that was on top before, so the
                 // view stays where the user was.
-                position = pageSize;
+                position = tempAddMessageCount;
             } else {
                 position = 0;
             }
