@@ -88,7 +88,7 @@ public class MoreCommodityActivity extends NewBaseActivity implements MoreCommod
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // pageNo is raised before the request because getSendVO reads it. After page 1
-                // this asks for page 2. On failure pageNo stays at the raised value.
+                // this asks for page 2. On failure requestFailed lowers it again.
                 pageNo++;
                 isRefresh = false;
                 moreCommodityPresenter.getCommodityList();
@@ -165,6 +165,7 @@ public class MoreCommodityActivity extends NewBaseActivity implements MoreCommod
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(true);//传入false表示刷新失败
         } else {
+            pageNo--;
             smartRefreshLayout.finishLoadmore(true);//传入false表示加载失败
         }
 
