@@ -179,6 +179,7 @@ public class MyOrderActivity extends NewBaseActivity implements MyOrderView {
             // An empty load-more page leaves the current list and empty view untouched; only an
             // empty refresh shows the empty view.
             if (isRefresh) {
+                initOrderAdapter();
                 noOrderLL.setVisibility(View.VISIBLE);
                 smartRefreshLayout.setEnableLoadmore(false);
             }
@@ -202,6 +203,7 @@ public class MyOrderActivity extends NewBaseActivity implements MyOrderView {
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(true);
         } else {
+            pageNo--;
             smartRefreshLayout.finishLoadmore(true);
         }
     }
