@@ -71,6 +71,8 @@ public class NearbyMicroBusinessActivity extends NewBaseActivity implements Near
 
     boolean isRefresh = true;    // 是否刷新
 
+    boolean isFeaturedLoaded = false;    // 推荐数据是否已返回
+
     /**
      * True once coordinates are stored or a fix succeeds; only then are general pages fetched
      * after the featured list.
@@ -140,6 +142,7 @@ public class NearbyMicroBusinessActivity extends NewBaseActivity implements Near
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isRefresh = false;
+                // pageNo is stepped back in requestFailed if this request fails.
                 // The page is advanced before the request; a success replaces it with the page the
                 // server reports.
                 pageNo++;
@@ -153,6 +156,7 @@ public class NearbyMicroBusinessActivity extends NewBaseActivity implements Near
                 // A refresh restarts from the featured list; general pages reload only after it
                 // returns and location is allowed.
                 pageNo = 0;
+                isFeaturedLoaded = false;
                 endLL.setVisibility(View.GONE);
                 smartRefreshLayout.setEnableLoadmore(true);
                 getFeatured();
@@ -232,7 +236,10 @@ public class NearbyMicroBusinessActivity extends NewBaseActivity implements Near
 
             microList.addAll(tempList);
             initMicroAdapter();
+        } else if (nearbyMicroBussinessAdapter != null) {
+            nearbyMicroBussinessAdapter.notifyDataSetChanged(microList);
         }
+        isFeaturedLoaded = true;
         if (isAllowLocation) {
             // On a refresh this takes pageNo from 0 to 1, so page 1 of the general list follows
             // the featured entries.
@@ -267,10 +274,13 @@ public class NearbyMicroBusinessActivity extends NewBaseActivity implements Near
         if(!"-100".equals(str)){
             showShortToast(str);
         }
+        // A failed featured request has returned too, so a later fix still fetches a general page.
+        isFeaturedLoaded = true;
 
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(true);
         } else {
+            pageNo--;
             smartRefreshLayout.finishLoadmore(true);
         }
     }
@@ -282,13 +292,15 @@ public class NearbyMicroBusinessActivity extends NewBaseActivity implements Near
 
     // 开启定位
     private void initLocation() {
-        //初始化client
-        locationClient = new AMapLocationClient(this);
-        //设置定位参数
-        locationOption = getDefaultOption();
-        locationClient.setLocationOption(locationOption);
-        // 设置定位监听
-        locationClient.setLocationListener(locationListener);
+        if (locationClient == null) {
+            //初始化client
+            locationClient = new AMapLocationClient(this);
+            //设置定位参数
+            locationOption = getDefaultOption();
+            locationClient.setLocationOption(locationOption);
+            // 设置定位监听
+            locationClient.setLocationListener(locationListener);
+        }
         locationClient.startLocation();
         // locationNum starts at 1 and grows by one per attempt, so the first attempt leaves it at
         // 2.
@@ -316,16 +328,19 @@ public class NearbyMicroBusinessActivity extends NewBaseActivity implements Near
                         }
 
                         smartRefreshLayout.setEnableLoadmore(true);
-                        // A successful fix also advances the page and fetches a general page.
-                        pageNo ++;
-                        nearbyMicroPresenter.getGeneral();
+                        // Once the featured list has arrived, a successful fix also advances the
+                        // page and fetches a general page.
+                        if (isFeaturedLoaded) {
+                            pageNo ++;
+                            nearbyMicroPresenter.getGeneral();
+                        }
                         locationClient.stopLocation();
                     }
                 } else {
                     // 定位失败时重试，超过次数后停止
                     if(locationNum > 5){
                         // locationNum runs 2, 3, 4, 5, 6 over the attempts, so a failure after the
-                        // fifth attempt stops retrying; each retry builds a new client.
+                        // fifth attempt stops retrying; each retry restarts the same client.
                         locationClient.stopLocation();
                     } else {
                         initLocation();
@@ -364,5 +379,14 @@ public class NearbyMicroBusinessActivity extends NewBaseActivity implements Near
             isAllowLocation = true;
             initLocation();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 }
