@@ -415,8 +415,9 @@ public class SettingActivity extends NewBaseActivity implements SettingView {
 
             settingPresenter.upload(path);
         } catch (Exception e) {
-            // Any exception here skips the upload; it is only logged.
+            // Any exception here skips the upload; it is logged and the user is told to pick again.
             e.printStackTrace();
+            showShortToast("图片压缩失败，请重新选择");
         }
     }
 
