@@ -89,6 +89,8 @@ public class NearbyMicroBussinessAdapter extends RecyclerView.Adapter<NearbyMicr
             } else {
                 holder.separateView.setVisibility(View.GONE);
             }
+        } else {
+            holder.separateView.setVisibility(View.GONE);
         }
 
         // 给ViewHolder内的控件赋值
