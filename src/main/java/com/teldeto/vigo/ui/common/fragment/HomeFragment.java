@@ -284,6 +284,7 @@ public class HomeFragment extends NewBaseFragment implements HomeFragmentView, O
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(true);
         } else {
+            pageNo--;
             smartRefreshLayout.finishLoadmore(true);
         }
     }
@@ -459,6 +460,9 @@ public class HomeFragment extends NewBaseFragment implements HomeFragmentView, O
 
     private void initLocation() {
         //初始化client
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(getActivity());
 //设置定位参数
         locationOption = getDefaultOption();
@@ -538,7 +542,7 @@ public class HomeFragment extends NewBaseFragment implements HomeFragmentView, O
                         }
                         locationClient.stopLocation();
                     }
-                } else {
+                } else if (locationClient != null) {
                     // After five failed starts the client is stopped; each earlier failure starts
                     // a fresh attempt.
                     if (locationNum > 5) {
