@@ -177,6 +177,7 @@ public class LoginFragment extends NewBaseFragment implements LoginView {
         // this login fails.
         sp.addAttribute("user_tel", getTextStr(phone));
 
+        isWXLogin = false;
         loginPresenter.login();//登录
     }
 
@@ -330,8 +331,8 @@ public class LoginFragment extends NewBaseFragment implements LoginView {
             return;
         }
 
-        // Nothing here sets this back to false. Every later getLoginSendVO call builds a WeChat
-        // request.
+        // Nothing here sets this back to false. loginBtn() clears it before a phone or password
+        // login.
         isWXLogin = true;
 
         loginPresenter.login();//通过微信信息登录
@@ -449,6 +450,15 @@ public class LoginFragment extends NewBaseFragment implements LoginView {
         it.putExtra("type", "retrieve");
         it.putExtra("phone", getTextStr(phone));
         startActivity(it);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (myBroadcastReceiver != null) {
+            getActivity().unregisterReceiver(myBroadcastReceiver);
+            myBroadcastReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
