@@ -410,7 +410,8 @@ public class MyShopFragment extends NewBaseFragment implements MyShopFragmentVie
         smartRefreshLayout.finishRefresh(true);
         DecimalFormat df = new DecimalFormat("0.00");
         // Always two decimals with no grouping, e.g. 1234.5 becomes "1234.50".
-        totalAmount.setText(df.format(Double.parseDouble(replaceStrNULL(data.getTotalAmount()))) + "");
+        String total = replaceStrNULL(data.getTotalAmount());
+        totalAmount.setText(df.format("".equals(total) ? 0 : Double.parseDouble(total)) + "");
         storeOperationLL.setVisibility(View.VISIBLE);
         connecitonTimedOutLL.setVisibility(View.GONE);
     }
@@ -568,13 +569,18 @@ public class MyShopFragment extends NewBaseFragment implements MyShopFragmentVie
     }
 
     public void showMessageRecord() {
+        for (Badge badge : badgeList) {
+            badge.setBadgeNumber(0);
+        }
+        badgeList.clear();
 
         MessageRecordModel messageRecordModel = new MessageRecordModel(getContext());
         List<MessageTagModel> messageTagModels = messageRecordModel.getMessageCreateId(prefs.getAttribute("user_code"));
         if (messageTagModels != null && messageTagModels.size() > 0) {
             if ("Y".equals(messageTagModels.get(0).getHomeOrderMessage())) {
-                // A new badge view is created on every call.
+                // A new badge view is created on every call; earlier ones are hidden first.
                 QBadgeView qBadgeView = new QBadgeView(getContext());
+                badgeList.add(qBadgeView);
                 String number = replaceStrNULL(messageTagModels.get(0).getHomeOrderMessageCount());
                 // The badge target depends on type: the ship tab for agents, the payment tab for
                 // suppliers. A count of "0" or empty shows no badge.
