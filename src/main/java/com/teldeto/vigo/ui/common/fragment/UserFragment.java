@@ -292,7 +292,7 @@ public class UserFragment extends NewBaseFragment implements UserFragmentView {
         userInfoLL.setVisibility(View.GONE);
         // Loaded through the same ImageLoader and options, so the default avatar gets the same
         // rounded display as a remote one.
-        initHeadImg("drawable://2131230965");
+        initHeadImg("drawable://" + R.drawable.head_url);
 
         attentionMBNum.setText("");
         attentionCommodityNum.setText("");
