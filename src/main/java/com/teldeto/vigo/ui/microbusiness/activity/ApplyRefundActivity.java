@@ -53,7 +53,7 @@ public class ApplyRefundActivity extends NewBaseActivity implements ApplyRefundV
     	//获取传递的参数
     	orderNo = getIntent().getStringExtra("orderNo");
     	//如果传递的参数为空那么弹出窗口并关闭
-    	if("".equals(orderNo)){
+    	if(orderNo == null || "".equals(orderNo)){
     		showShortToast("订单号为空");
     		finish();
     		
