@@ -194,7 +194,7 @@ public class BuyActivity extends NewBaseActivity implements BuyView {
             public void onAmountChange(View view, int amount) {
                 numTV.setText("" + amount);
                 String unitPrice = "0";
-                if (replaceStrNULL(scdVO.getUserAgencyPrice()) != "") {
+                if (!"".equals(replaceStrNULL(scdVO.getUserAgencyPrice()))) {
                     unitPrice = replaceStrNULL(scdVO.getUserAgencyPrice());
                 }
                 try {
@@ -312,7 +312,11 @@ public class BuyActivity extends NewBaseActivity implements BuyView {
         ClipData mClipData = cm.getPrimaryClip();
         ClipDescription mClipDataDsp = cm.getPrimaryClipDescription();
         // Only the first clip item is used; any other items are ignored.
-        String text = mClipData.getItemAt(0).getText().toString();
+        CharSequence clipText = mClipData.getItemAt(0).getText();
+        if (clipText == null) {
+            return;
+        }
+        String text = clipText.toString();
         addressET.setText(text);
     }
 
@@ -394,17 +398,17 @@ public class BuyActivity extends NewBaseActivity implements BuyView {
         buyDataVO.setAttribute("3");
         buyDataVO.setReceiverName(getTextStr(receiverName));
         buyDataVO.setReceiverTel(getTextStr(receiverTel));
-        // The area text and its tag must both hold at least three space-separated parts, names and
-        // codes in the same province, city, district order; index 2 is read from each. The
+        // The area text and its tag hold space-separated parts, names and codes in the same
+        // province, city, district order; a missing city or district is sent empty. The
         // resolution and buyer-info callbacks build them that way.
         String[] areaStr = getTextStr(area).split(" ");
         String[] areaCode = area.getTag().toString().trim().split(" ");
         buyDataVO.setProvinceName(areaStr[0]);
         buyDataVO.setProvinceCode(areaCode[0]);
-        buyDataVO.setCityName(areaStr[1]);
-        buyDataVO.setCityCode(areaCode[1]);
-        buyDataVO.setAreaName(areaStr[2]);
-        buyDataVO.setAreaCode(areaCode[2]);
+        buyDataVO.setCityName(areaPart(areaStr, 1));
+        buyDataVO.setCityCode(areaPart(areaCode, 1));
+        buyDataVO.setAreaName(areaPart(areaStr, 2));
+        buyDataVO.setAreaCode(areaPart(areaCode, 2));
         buyDataVO.setReceiverAddress(getTextStr(receiverAddress));
         buyDataVO.setReceiverRemarks(getTextStr(receiverRemarks));
         buyDataVO.setSupplierName(shopName);//发货人姓名
@@ -424,6 +428,10 @@ public class BuyActivity extends NewBaseActivity implements BuyView {
         buyDataVO.setCommodityList(commodityList);
         sendVO.setData(buyDataVO);
         return sendVO;
+    }
+
+    private String areaPart(String[] arr, int i) {
+        return i < arr.length ? arr[i] : "";
     }
 
     @Override
@@ -465,9 +473,9 @@ public class BuyActivity extends NewBaseActivity implements BuyView {
         if (!"".equals(replaceStrNULL(addressResolutionVO.getProvinceName())) &&
                 !"".equals(replaceStrNULL(addressResolutionVO.getProvinceCode()))) {
             area.setText(addressResolutionVO.getProvinceName() + " " +
-                    addressResolutionVO.getCityName() + " " + addressResolutionVO.getAreaName());
+                    replaceStrNULL(addressResolutionVO.getCityName()) + " " + replaceStrNULL(addressResolutionVO.getAreaName()));
             area.setTag(addressResolutionVO.getProvinceCode() + " " +
-                    addressResolutionVO.getCityCode() + " " + addressResolutionVO.getAreaCode());
+                    replaceStrNULL(addressResolutionVO.getCityCode()) + " " + replaceStrNULL(addressResolutionVO.getAreaCode()));
         }
         if (!"".equals(replaceStrNULL(addressResolutionVO.getDetailedAddress()))) {
             receiverAddress.setText(addressResolutionVO.getDetailedAddress());
@@ -510,9 +518,9 @@ public class BuyActivity extends NewBaseActivity implements BuyView {
         if (!"".equals(replaceStrNULL(buyerInfoVO.getProvinceName())) &&
                     !"".equals(replaceStrNULL(buyerInfoVO.getProvinceCode()))) {
             area.setText(buyerInfoVO.getProvinceName() + " " +
-                    buyerInfoVO.getCityName() + " " + buyerInfoVO.getAreaName());
+                    replaceStrNULL(buyerInfoVO.getCityName()) + " " + replaceStrNULL(buyerInfoVO.getAreaName()));
             area.setTag(buyerInfoVO.getProvinceCode() + " " +
-                    buyerInfoVO.getCityCode() + " " + buyerInfoVO.getAreaCode());
+                    replaceStrNULL(buyerInfoVO.getCityCode()) + " " + replaceStrNULL(buyerInfoVO.getAreaCode()));
         }
         if (!"".equals(replaceStrNULL(buyerInfoVO.getReceiverAddress()))) {
             receiverAddress.setText(buyerInfoVO.getReceiverAddress());
