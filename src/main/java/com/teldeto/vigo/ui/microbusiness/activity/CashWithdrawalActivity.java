@@ -255,7 +255,7 @@ public class CashWithdrawalActivity extends NewBaseActivity implements CashWithd
         SendVO SendVO = new SendVO();
         WithdrawalDataVO withdrawalVO = new WithdrawalDataVO();
         // 微信提现
-        if (checkBox1.isChecked()) {
+        if (!checkBox2.isChecked()) {
             withdrawalVO.setIsWxChange("Y");
             withdrawalVO.setVerificationCode(getTextStr(weChatVerificationCode));
             withdrawalVO.setWithdrawWxName(wechatInfoVO.getNickname());
@@ -335,6 +335,9 @@ public class CashWithdrawalActivity extends NewBaseActivity implements CashWithd
                 shopArea.setTag(replaceStrNULL(shopAreaCodeStr));
             }
         }else if ("Y".equals(replaceStrNULL(withdrawalVO.getIsWxBank()))) {
+            checkBox1.setChecked(false);
+            checkBox2.setChecked(true);
+            bankCardWithdrawal.setVisibility(View.VISIBLE);
             accountName.setText(replaceStrNULL(withdrawalVO.getAccountName()));
             oldBankCardNo = replaceStrNULL(withdrawalVO.getBankCardNumber());
             bankCardNo.setText(replaceStrNULL(withdrawalVO.getBankCardNumber()));
@@ -457,6 +460,9 @@ public class CashWithdrawalActivity extends NewBaseActivity implements CashWithd
         if (myBroadcastReceiver != null) {
             unregisterReceiver(myBroadcastReceiver);
             myBroadcastReceiver = null;
+        }
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
         }
     }
 
