@@ -109,6 +109,7 @@ public class MicroAdjustRecordActivity extends NewBaseActivity implements PriceA
                 // Refresh restarts at page 1, so load-more is turned back on after an earlier last
                 // page disabled it.
                 smartRefreshLayout.setEnableLoadmore(true);
+                endLL.setVisibility(View.GONE);
                 priceAdjustmentRecordPresenter.selectMicroRecord();
             }
         });
@@ -177,6 +178,9 @@ public class MicroAdjustRecordActivity extends NewBaseActivity implements PriceA
         // A "-100" failure shows no toast but still ends the animation.
         if(!"-100".equals(info)){
             showShortToast(info);
+        }
+        if(!isRefresh){
+            pageNo--;
         }
         closeRefresh();
     }
