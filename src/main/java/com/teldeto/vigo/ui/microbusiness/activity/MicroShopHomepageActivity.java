@@ -252,10 +252,12 @@ public class MicroShopHomepageActivity extends NewBaseActivity implements MicroS
         smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request goes out. selectDynamicSuccess
-                // later overwrites it with the page the server reports.
+                // The next page number is used only to build the request. selectDynamicSuccess
+                // later overwrites it with the page the server reports; a failure leaves it as is.
+                isRefresh = false;
                 pageNo = pageNo + 1;
                 selectDynamic();
+                pageNo = pageNo - 1;
             }
 
             @Override
@@ -275,6 +277,10 @@ public class MicroShopHomepageActivity extends NewBaseActivity implements MicroS
             @Override
             public void mark(String invitationMessage) {
                 //  发出邀请关系
+                if (homepageInfoVO == null) {
+                    showShortToast("获取店铺信息失败");
+                    return;
+                }
                 SendVO sendVO = new SendVO();
                 DataVO dataVO = new DataVO();
                 dataVO.setUserCode(DataDictionary.encryption(userCode));
@@ -357,8 +363,9 @@ public class MicroShopHomepageActivity extends NewBaseActivity implements MicroS
             commodityLL.setVisibility(View.GONE);
             dynamicLL.setVisibility(View.VISIBLE);
 
-            // pageNo is not reset when switching to this tab, so the request reuses the last page
-            // number.
+            // Switching to this tab always requests the first page again.
+            isRefresh = true;
+            pageNo = 1;
             selectDynamic();
         }
     }
@@ -391,6 +398,10 @@ public class MicroShopHomepageActivity extends NewBaseActivity implements MicroS
     @Click
     void privateChat() {
         // The recipient id and name both come from homepageInfoVO, stored by selectInfoSuccess.
+        if (homepageInfoVO == null) {
+            showShortToast("获取店铺信息失败");
+            return;
+        }
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.setType(TIMConversationType.C2C);
         // 接收人userCode
@@ -468,6 +479,7 @@ public class MicroShopHomepageActivity extends NewBaseActivity implements MicroS
         if (homepageCommodityResultVO == null
                 || homepageCommodityResultVO.getList() == null
                 || homepageCommodityResultVO.getList().size() == 0) {
+            initCommodityAdapter();
             return;
         }
         List<HomepageCommodityDetailVO> list = homepageCommodityResultVO.getList();
@@ -479,12 +491,12 @@ public class MicroShopHomepageActivity extends NewBaseActivity implements MicroS
     @Override
     public void selectDynamicSuccess(DynamicResultVO dynamicResultVO, PageVO pageVO) {
         smartRefreshLayout.finishLoadmore();
-        // isRefresh is true here, so each response clears the list and the inflated views before
-        // the new page is added. initDynamic then re-inflates every entry in dynamicList.
+        // A first-page response clears the list; a load-more response appends to it. The inflated
+        // views are always removed, since initDynamic re-inflates every entry in dynamicList.
         if (isRefresh) {
             dynamicList.clear();
-            dynamicLL.removeAllViews();
         }
+        dynamicLL.removeAllViews();
         // The page number reported by the server replaces the local one, so a load-more that asked
         // for page 3 continues from whatever page the response names.
         pageNo = Integer.parseInt(pageVO.getPageNo());
@@ -512,7 +524,7 @@ public class MicroShopHomepageActivity extends NewBaseActivity implements MicroS
 
     @Override
     public void selectStatusSuccess(StatusDataVO dataVO) {
-        agencyId = replaceStrNULL(dataVO.getAgencyId());
+        agencyId = dataVO == null ? "" : replaceStrNULL(dataVO.getAgencyId());
         // 显示底部
         bottomLL.setVisibility(View.VISIBLE);
 
@@ -879,21 +891,14 @@ public class MicroShopHomepageActivity extends NewBaseActivity implements MicroS
             @Override
             public String result(String str) {
                 if ("1".equals(str)) {
+                    //广播更新图库
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     saveSuccess();
                 }
                 return "";
             }
         }, true, url, path);
         task.execute();
-
-        try {
-            //插入系统相册
-            MediaStore.Images.Media.insertImage(getContentResolver(), path, System.currentTimeMillis() + ".mp4", "商品动态");
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-        //广播更新图库
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
     /**
@@ -976,6 +981,14 @@ public class MicroShopHomepageActivity extends NewBaseActivity implements MicroS
             @Override
             public String result(String str) {
                 if ("1".equals(str)) {
+                    try {
+                        //插入系统相册
+                        MediaStore.Images.Media.insertImage(getContentResolver(), path, getFileName(url) + ".JPEG", "商品动态");
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    //广播更新图库
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     if (isShow) {
                         saveSuccess();
                     }
@@ -984,15 +997,6 @@ public class MicroShopHomepageActivity extends NewBaseActivity implements MicroS
             }
         }, true, url, path);
         task.execute();
-
-        try {
-            //插入系统相册
-            MediaStore.Images.Media.insertImage(getContentResolver(), FileUtils.getSysCameraRoad(), getFileName(url) + ".JPEG", "商品动态");
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-        //广播更新图库
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
     private void saveSuccess() {
@@ -1013,14 +1017,14 @@ public class MicroShopHomepageActivity extends NewBaseActivity implements MicroS
      * */
     private String getFileName(String url) {
         // The result keeps the leading "/" because substring starts at the last slash: "x/y/a.jpg"
-        // gives "/a", which callers append straight to the camera directory. The URL needs a "."
-        // after its last "/", or end falls below start and substring throws. Empty input returns
+        // gives "/a", which callers append straight to the camera directory. Without a "." after
+        // its last "/", the name runs to the end of the URL. Empty input returns
         // the fixed name "tu-11", so all such saves share one file.
         String fileName = "";
         if (!"".equals(replaceStrNULL(url))) {
             int start = url.lastIndexOf("/");
             int end = url.lastIndexOf(".");
-            fileName = url.substring(start, end);
+            fileName = url.substring(start, end > start ? end : url.length());
         } else {
             fileName = "tu-11";
         }
