@@ -234,6 +234,7 @@ public class MoreNewMicroActivity extends NewBaseActivity implements
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(true);
         } else {
+            pageNo--;
             smartRefreshLayout.finishLoadmore(true);
         }
     }
@@ -377,6 +378,8 @@ public class MoreNewMicroActivity extends NewBaseActivity implements
             //刷新
             pageNo = 1;
             isRefresh = true;
+            endLL.setVisibility(View.GONE);
+            smartRefreshLayout.setEnableLoadmore(true);
             moreNewMicroPresenter.getNewInfo(type);
         }
     }
