@@ -225,6 +225,7 @@ public class MoreNewSupplierActivity extends NewBaseActivity implements MoreNewS
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(true);
         } else {
+            pageNo--;
             smartRefreshLayout.finishLoadmore(true);
         }
     }
@@ -329,6 +330,8 @@ public class MoreNewSupplierActivity extends NewBaseActivity implements MoreNewS
         if (requestCode == 11 && resultCode == RESULT_OK) {
             pageNo = 1;
             isRefresh = true;
+            endLL.setVisibility(View.GONE);
+            smartRefreshLayout.setEnableLoadmore(true);
             moreNewSupplierPresenter.getNewInfo();
         }
     }
