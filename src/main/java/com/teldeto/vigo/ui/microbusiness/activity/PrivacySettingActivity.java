@@ -70,6 +70,9 @@ public class PrivacySettingActivity extends NewBaseActivity implements PrivacySe
 
     @CheckedChange
     void wechatBusinessSupplier(boolean checked) {
+        if (!isrunBoolean) {
+            return;
+        }
 
         // 只提交当前开关对应的字段，其余置空
         subordinatePlusLevel = null;
@@ -89,6 +92,9 @@ public class PrivacySettingActivity extends NewBaseActivity implements PrivacySe
 
     @CheckedChange
     void wechatBusinessSuperior(boolean checked) {
+        if (!isrunBoolean) {
+            return;
+        }
         // 只提交当前开关对应的字段，其余置空
         supplierAddsMicroBusiness = null;
         superiorPlusSubordinate = null;
@@ -105,6 +111,9 @@ public class PrivacySettingActivity extends NewBaseActivity implements PrivacySe
 
     @CheckedChange
     void wechatBusinessSubordinate(boolean checked) {
+        if (!isrunBoolean) {
+            return;
+        }
         // 只提交当前开关对应的字段，其余置空
         supplierAddsMicroBusiness = null;
         subordinatePlusLevel = null;
@@ -141,6 +150,7 @@ public class PrivacySettingActivity extends NewBaseActivity implements PrivacySe
 
     @Override
     public void selectSuccess(PrivacySettingVO privacySettingVO) {
+        isrunBoolean = false;
         if ("Y".equals(privacySettingVO.getMicroBusinessAddSupplier())) {
             wechatBusinessSupplier.setChecked(true);
         }
@@ -158,6 +168,7 @@ public class PrivacySettingActivity extends NewBaseActivity implements PrivacySe
         } else {
             wechatBusinessSubordinate.setChecked(false);
         }
+        isrunBoolean = true;
 
     }
 
