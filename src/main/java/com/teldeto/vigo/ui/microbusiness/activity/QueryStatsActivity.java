@@ -362,8 +362,10 @@ public class QueryStatsActivity extends NewBaseActivity implements QueryStatsVie
     @Override
     public void querySuccess(QueryResultVO queryResult, PageVO page) {
 
-        orderAmount.setText(replaceStrNULL(queryResult.getSumTotalPrice()));
-        totalCommission.setText(replaceStrNULL(queryResult.getSumIncome()) + " 元");
+        if (queryResult != null) {
+            orderAmount.setText(replaceStrNULL(queryResult.getSumTotalPrice()));
+            totalCommission.setText(replaceStrNULL(queryResult.getSumIncome()) + " 元");
+        }
         orderNum.setText(replaceStrNULL(page.getTotalRecord()));
 
 
@@ -438,8 +440,8 @@ public class QueryStatsActivity extends NewBaseActivity implements QueryStatsVie
         }
 
         // This undoes the increment made by onLoadmore, so the next load-more asks for the same
-        // page again.
-        pageNo--;
+        // page again. A failed refresh keeps page 1 while orders are shown.
+        if (!isRefresh || queryList.isEmpty()) pageNo--;
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(true); // 查询失败则停止加载动画
         } else {
