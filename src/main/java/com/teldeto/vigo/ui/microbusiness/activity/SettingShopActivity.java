@@ -184,6 +184,9 @@ public class SettingShopActivity extends NewBaseActivity implements SettingShopV
             microType = "2";
         }
         type = getIntent().getStringExtra("type");
+        if ("".equals(replaceStrNULL(type))) {
+            type = "1";
+        }
         // Only "2" shows owner info; any other value, including none, shows store info.
         if ("2".equals(type)) {
             storeInfoLL.setVisibility(View.GONE);
@@ -573,6 +576,7 @@ public class SettingShopActivity extends NewBaseActivity implements SettingShopV
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showShortToast("图片上传失败，请重新选择");
         }
     }
 
@@ -776,6 +780,14 @@ public class SettingShopActivity extends NewBaseActivity implements SettingShopV
         // RESULT_OK lets the calling screen know the update went through.
         setResult(RESULT_OK);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
