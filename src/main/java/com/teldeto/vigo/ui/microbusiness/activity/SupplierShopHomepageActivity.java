@@ -218,10 +218,12 @@ public class SupplierShopHomepageActivity extends NewBaseActivity implements Sup
         smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // pageNo moves forward before the request. selectDynamicSuccess then replaces it
-                // with the server's value.
+                // The next page number is used only to build the request. selectDynamicSuccess
+                // then replaces it with the server's value; a failure leaves it as is.
                 pageNo = pageNo + 1;
+                isRefresh = false;
                 selectDynamic();//查询动态
+                pageNo = pageNo - 1;
             }
 
             @Override
@@ -258,6 +260,9 @@ public class SupplierShopHomepageActivity extends NewBaseActivity implements Sup
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.setType(TIMConversationType.C2C);
         // Depends on selectInfoSuccess having stored homepageInfoVO first.
+        if (homepageInfoVO == null) {
+            return;
+        }
         chatInfo.setId(homepageInfoVO.getUserCode());
         chatInfo.setChatName(homepageInfoVO.getUserName());
         Intent contactsIntent = new Intent(this, ChatActivity_.class);
@@ -285,6 +290,8 @@ public class SupplierShopHomepageActivity extends NewBaseActivity implements Sup
             endLL.setVisibility(View.GONE);
             commodityLL.setVisibility(View.GONE);
             dynamicLL.setVisibility(View.VISIBLE);
+            pageNo = 1;
+            isRefresh = true;
             selectDynamic();//查询动态
         }
     }
@@ -313,6 +320,9 @@ public class SupplierShopHomepageActivity extends NewBaseActivity implements Sup
     void callPhoneImg() {
         Intent intent = new Intent("android.intent.action.DIAL");
         // The phone number comes from homepageInfoVO, so this needs selectInfoSuccess to have run.
+        if (homepageInfoVO == null) {
+            return;
+        }
         intent.setData(Uri.parse("tel:" + homepageInfoVO.getPhoneNumber()));
         startActivity(intent);
     }
@@ -365,8 +375,8 @@ public class SupplierShopHomepageActivity extends NewBaseActivity implements Sup
     @Override
     public void selectCommoditySuccess(HomepageCommodityResultVO data) {
         commodityList.clear();
-        // The end marker shows even when the shop has no goods. The count text and adapter are
-        // only touched for a non-empty list.
+        // The end marker shows even when the shop has no goods. The count text is only touched
+        // for a non-empty list; the adapter always shows the list as it now is.
         endLL.setVisibility(View.VISIBLE);
         if (data != null) {
             if (data.getList() != null) {
@@ -374,21 +384,21 @@ public class SupplierShopHomepageActivity extends NewBaseActivity implements Sup
                     List<HomepageCommodityDetailVO> list = data.getList();
                     commodityList.addAll(list);
                     commodityNum.setText("店铺共有" + commodityList.size() + "个商品");
-                    initCommodityAdapter();
                 }
             }
         }
+        initCommodityAdapter();
     }
 
     @Override
     public void selectDynamicSuccess(DynamicResultVO data, PageVO page) {
         smartRefreshLayout.finishLoadmore();//终止上啦刷新
-        // initDynamic inflates a view for every entry in dynamicList, so the container must be
-        // emptied whenever the list is. Otherwise items appear twice.
+        // initDynamic inflates a view for every entry in dynamicList, so the container is always
+        // emptied first. Otherwise items appear twice. Only a first page clears the list.
         if (isRefresh) {
             dynamicList.clear();
-            dynamicLL.removeAllViews();
         }
+        dynamicLL.removeAllViews();
         // pageNo is overwritten with the page the server reports, not the one requested. When it
         // reaches totalPage (e.g. page 3 of 3), load-more turns off and the end marker shows.
         pageNo = Integer.parseInt(page.getPageNo());
@@ -410,7 +420,7 @@ public class SupplierShopHomepageActivity extends NewBaseActivity implements Sup
     @Override
     public void selectStatusSuccess(StatusDataVO data) {
         // agencyId is kept so getSendVO puts it into every request built after this point.
-        agencyId =  replaceStrNULL(data.getAgencyId());
+        agencyId = data == null ? agencyId : replaceStrNULL(data.getAgencyId());
         // The bottom bar is shown unless a non-empty status other than "1" comes back. An empty
         // status keeps it visible.
         bottomLL.setVisibility(View.VISIBLE);
@@ -641,19 +651,13 @@ public class SupplierShopHomepageActivity extends NewBaseActivity implements Sup
                 @Override
                 public String result(String result) {
                     if ("1".equals(result)) {
+                        //最后通知图库更新
+                        SupplierShopHomepageActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fullPath))));
                         saveSuccess();
                     }
                     return "";
                 }
             }, true, url, fullPath).execute();
-            try {
-                MediaStore.Images.Media.insertImage(this.getContentResolver(),
-                        fullPath, System.currentTimeMillis() + ".mp4", "商品动态");
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            }
-            //最后通知图库更新
-            this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fullPath))));
         }
     }
 
@@ -707,6 +711,14 @@ public class SupplierShopHomepageActivity extends NewBaseActivity implements Sup
                 @Override
                 public String result(String result) {
                     if ("1".equals(result)) {
+                        try {
+                            MediaStore.Images.Media.insertImage(SupplierShopHomepageActivity.this.getContentResolver(),
+                                    fullPath, new File(fullPath).getName(), "商品动态");
+                        } catch (FileNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                        //最后通知图库更新
+                        SupplierShopHomepageActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fullPath))));
                         if (isShow) {
                             saveSuccess();
                         }
@@ -714,14 +726,6 @@ public class SupplierShopHomepageActivity extends NewBaseActivity implements Sup
                     return "";
                 }
             }, true, url, fullPath).execute();
-            try {
-                MediaStore.Images.Media.insertImage(this.getContentResolver(),
-                        FileUtils.getSysCameraRoad(), getFileName(url) + ".JPEG", "商品动态");
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            }
-            //最后通知图库更新
-            this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fullPath))));
         }
     }
 
@@ -742,9 +746,11 @@ public class SupplierShopHomepageActivity extends NewBaseActivity implements Sup
         if (!"".equals(replaceStrNULL(url))) {
             // The name runs from the last "/" inclusive to the last "." exclusive, e.g.
             // ".../img/ab12.jpg" gives "/ab12", so the slash joins it to the folder path. A URL
-            // with no "." after its last "/" makes substring throw. An empty or null URL falls
+            // with no "." after its last "/" keeps the name to its end. An empty or null URL falls
             // back to "tu-11".
-            fullName = url.substring(url.lastIndexOf("/"), url.lastIndexOf("."));
+            int start = url.lastIndexOf("/");
+            int end = url.lastIndexOf(".");
+            fullName = url.substring(start, end > start ? end : url.length());
         }
         return fullName;
     }
