@@ -113,7 +113,11 @@ public class UpdateReceiverInfoActivity  extends NewBaseActivity implements Upda
         ClipData cd = cbm.getPrimaryClip();
         cbm.getPrimaryClipDescription();
         // Only the first clip item is used.
-        String str0 = cd.getItemAt(0).getText().toString();
+        CharSequence clipText = cd.getItemAt(0).getText();
+        if (null == clipText) {
+            return;
+        }
+        String str0 = clipText.toString();
         addressET.setText(str0);
     }
 
@@ -189,14 +193,18 @@ public class UpdateReceiverInfoActivity  extends NewBaseActivity implements Upda
         String[] areaTagArr = area_tag.split(" ");
         receiverInfoVO.setProvinceName(areaArr[0]);
         receiverInfoVO.setProvinceCode(areaTagArr[0]);
-        receiverInfoVO.setCityName(areaArr[1]);
-        receiverInfoVO.setCityCode(areaTagArr[1]);
-        receiverInfoVO.setAreaName(areaArr[2]);
-        receiverInfoVO.setAreaCode(areaTagArr[2]);
+        receiverInfoVO.setCityName(areaPart(areaArr, 1));
+        receiverInfoVO.setCityCode(areaPart(areaTagArr, 1));
+        receiverInfoVO.setAreaName(areaPart(areaArr, 2));
+        receiverInfoVO.setAreaCode(areaPart(areaTagArr, 2));
         receiverInfoVO.setReceiverAddress(getTextStr(receiverAddress));
         receiverInfoVO.setReceiverRemarks(getTextStr(receiverRemarks));
         sendVO.setData(receiverInfoVO);
         return sendVO;
+    }
+
+    private String areaPart(String[] arr, int i) {
+        return i < arr.length ? arr[i] : "";
     }
 
     @Override
@@ -237,8 +245,8 @@ public class UpdateReceiverInfoActivity  extends NewBaseActivity implements Upda
         // Area is set only when both province name and code are present. City and district are
         // joined as given, so text and tag each stay three parts.
         if (!"".equals(replaceStrNULL(addressResolutionVO.getProvinceName())) && !"".equals(replaceStrNULL(addressResolutionVO.getProvinceCode()))) {
-            area.setText(addressResolutionVO.getProvinceName() + " " + addressResolutionVO.getCityName() + " " + addressResolutionVO.getAreaName());
-            area.setTag(addressResolutionVO.getProvinceCode() + " " + addressResolutionVO.getCityCode() + " " + addressResolutionVO.getAreaCode());
+            area.setText(addressResolutionVO.getProvinceName() + " " + replaceStrNULL(addressResolutionVO.getCityName()) + " " + replaceStrNULL(addressResolutionVO.getAreaName()));
+            area.setTag(addressResolutionVO.getProvinceCode() + " " + replaceStrNULL(addressResolutionVO.getCityCode()) + " " + replaceStrNULL(addressResolutionVO.getAreaCode()));
         }
         if (!"".equals(replaceStrNULL(addressResolutionVO.getDetailedAddress()))) {
             receiverAddress.setText(addressResolutionVO.getDetailedAddress());
@@ -271,8 +279,8 @@ public class UpdateReceiverInfoActivity  extends NewBaseActivity implements Upda
             }
         }
         if (!"".equals(replaceStrNULL(buyerInfoVO.getProvinceName())) && !"".equals(replaceStrNULL(buyerInfoVO.getProvinceCode()))) {
-            area.setText(buyerInfoVO.getProvinceName() + " " + buyerInfoVO.getCityName() + " " + buyerInfoVO.getAreaName());
-            area.setTag(buyerInfoVO.getProvinceCode() + " " + buyerInfoVO.getCityCode() + " " + buyerInfoVO.getAreaCode());
+            area.setText(buyerInfoVO.getProvinceName() + " " + replaceStrNULL(buyerInfoVO.getCityName()) + " " + replaceStrNULL(buyerInfoVO.getAreaName()));
+            area.setTag(buyerInfoVO.getProvinceCode() + " " + replaceStrNULL(buyerInfoVO.getCityCode()) + " " + replaceStrNULL(buyerInfoVO.getAreaCode()));
         }
         if (!"".equals(replaceStrNULL(buyerInfoVO.getReceiverAddress()))) {
             receiverAddress.setText(buyerInfoVO.getReceiverAddress());
