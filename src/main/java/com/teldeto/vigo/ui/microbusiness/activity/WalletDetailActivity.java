@@ -168,6 +168,7 @@ public class WalletDetailActivity extends NewBaseActivity implements WalletDetai
         }
         else
         {
+            pageNo -= 1;
             smartRefreshLayout.finishLoadmore(true);
         }
     }
