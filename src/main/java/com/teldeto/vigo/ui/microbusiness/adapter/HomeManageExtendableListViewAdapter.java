@@ -19,6 +19,8 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.base.DataDictionary;
 import com.teldeto.vigo.base.ImageConstant;
@@ -163,6 +165,8 @@ public class HomeManageExtendableListViewAdapter extends BaseExpandableListAdapt
 
         if (!"".equals(replaceStrNULL(hmdVO.getUserName()))) {
             holder.merchantType.setText("(店主：" + hmdVO.getUserName() + ")");
+        } else {
+            holder.merchantType.setText("");
         }
 
         // The listener is replaced on every bind so a recycled header reports its current
@@ -263,8 +267,17 @@ public class HomeManageExtendableListViewAdapter extends BaseExpandableListAdapt
         holder.shareGoods.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bitmap bitmap = ImageLoader.getInstance().loadImageSync(wxShareImageUrl);
-                onItemClickListener.share(title, content, bitmap, replaceStrNULL(scdVO.getCommodityName()), replaceStrNULL(scdVO.getCommodityCode()));
+                ImageLoader.getInstance().loadImage(wxShareImageUrl, new SimpleImageLoadingListener() {
+                    @Override
+                    public void onLoadingComplete(String imageUri, View v, Bitmap bitmap) {
+                        onItemClickListener.share(title, content, bitmap, replaceStrNULL(scdVO.getCommodityName()), replaceStrNULL(scdVO.getCommodityCode()));
+                    }
+
+                    @Override
+                    public void onLoadingFailed(String imageUri, View v, FailReason failReason) {
+                        onItemClickListener.share(title, content, null, replaceStrNULL(scdVO.getCommodityName()), replaceStrNULL(scdVO.getCommodityCode()));
+                    }
+                });
             }
         });
 
