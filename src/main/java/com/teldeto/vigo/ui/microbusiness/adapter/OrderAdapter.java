@@ -104,6 +104,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
 		holder.microName.setText(replaceStrNULL(sellerInfo.getSellerShopName()));
 		if (!"".equals(replaceStrNULL(sellerInfo.getSellerUserName()))) {
 			holder.microArea.setText("(店主："+sellerInfo.getSellerUserName()+")");
+		} else {
+			holder.microArea.setText("");
 		}
 		
 		// For selectType "C" or "9", a non-empty refund status is shown in place of the order
