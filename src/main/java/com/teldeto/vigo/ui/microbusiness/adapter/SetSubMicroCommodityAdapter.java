@@ -3,6 +3,7 @@ package com.teldeto.vigo.ui.microbusiness.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -143,6 +144,7 @@ public class SetSubMicroCommodityAdapter extends RecyclerView.Adapter<SetSubMicr
             if ("2".equals(replaceStrNULL(scdVO.getStatus())) || "3".equals(replaceStrNULL(scdVO.getBelowCommodityStatus()))) {
                 // 已停售或下级停售 显示重新授权按钮
                 holder.restoreBtn.setVisibility(View.VISIBLE);
+                holder.stopBtn.setVisibility(View.GONE);
                 // Status "1" here means the lower level stopped selling, so re-authorising is
                 // blocked and the button is greyed out.
                 if ("1".equals(replaceStrNULL(scdVO.getStatus()))) {
@@ -151,11 +153,14 @@ public class SetSubMicroCommodityAdapter extends RecyclerView.Adapter<SetSubMicr
                     holder.restoreBtn.setBackgroundResource(R.drawable.button_bg_main_enable);
                     holder.commodityStatus.setText("下级停售");
                 } else {
+                    holder.restoreBtn.setEnabled(true);
+                    holder.restoreBtn.setBackgroundDrawable(holder.restoreBtnBg);
                     holder.commodityStatus.setText("已停售");
                 }
             } else {
                 // 显示停售按钮
                 holder.stopBtn.setVisibility(View.VISIBLE);
+                holder.restoreBtn.setVisibility(View.GONE);
             }
 
         } else {
@@ -164,8 +169,10 @@ public class SetSubMicroCommodityAdapter extends RecyclerView.Adapter<SetSubMicr
             holder.shelfBtn.setVisibility(View.VISIBLE);
             // 停售状态不显示
             holder.stopBtn.setVisibility(View.GONE);
+            holder.restoreBtn.setVisibility(View.GONE);
             // 我的零售价 可编辑
             holder.myRetailPrice.setEnabled(true);
+            holder.myRetailPrice.setText("");
             holder.myRetailPrice.setBackgroundResource(R.drawable.edit_text_bg);
             // 商品状态
             holder.commodityStatus.setTextColor(mContext.getResources().getColor(R.color.red));
@@ -181,16 +188,21 @@ public class SetSubMicroCommodityAdapter extends RecyclerView.Adapter<SetSubMicr
                 if ("".equals(belowAgencyPrice)) {
                     Toast.makeText(mContext, "请输入给下级微商的代理价格", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Both prices must parse as decimals; new BigDecimal throws
-                    // NumberFormatException on non-numeric text, including an empty superior
-                    // agency price.
-                    BigDecimal bigDecimal1 = new BigDecimal(belowAgencyPrice);
-                    BigDecimal bigDecimal2 = new BigDecimal(replaceStrNULL(scdVO.getSuperiorAgencyPrice()));
+                    // The typed price must parse as a decimal, or the user is prompted again and
+                    // nothing is sent. An empty superior agency price is not compared.
+                    BigDecimal bigDecimal1;
+                    try {
+                        bigDecimal1 = new BigDecimal(belowAgencyPrice);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(mContext, "请输入给下级微商的代理价格", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    String superiorAgencyPrice = replaceStrNULL(scdVO.getSuperiorAgencyPrice());
 
                     // compareTo ignores scale, so input "10" and a superior agency price of
                     // "10.00" count as equal and trigger the confirmation dialog, while equals()
                     // would treat them as different.
-                    if (bigDecimal1.compareTo(bigDecimal2) == 0) {
+                    if (!"".equals(superiorAgencyPrice) && bigDecimal1.compareTo(new BigDecimal(superiorAgencyPrice)) == 0) {
                         // 代理价格等于我的代理价格
                         new NewMessageDialog(mContext, R.style.dialog,
                                 new NewMessageDialog.SubmitOnClick() {
@@ -281,6 +293,7 @@ public class SetSubMicroCommodityAdapter extends RecyclerView.Adapter<SetSubMicr
         Button stopBtn;// 停售
         LinearLayout suggestRetailLL;
         LinearLayout myRetailPriceLL;
+        Drawable restoreBtnBg;
 
         public MyViewHolder(View view) {
             super(view);
@@ -295,6 +308,7 @@ public class SetSubMicroCommodityAdapter extends RecyclerView.Adapter<SetSubMicr
             shelfBtn = (Button) view.findViewById(R.id.shelfBtn);
             stopBtn = (Button) view.findViewById(R.id.stopBtn);
             restoreBtn = (Button) view.findViewById(R.id.restoreBtn);
+            restoreBtnBg = restoreBtn.getBackground();
             commodityStatus = (TextView) view.findViewById(R.id.commodityStatus);
             suggestRetailLL = (LinearLayout) view.findViewById(R.id.suggestRetailLL);
             myRetailPriceLL = (LinearLayout) view.findViewById(R.id.myRetailPriceLL);
