@@ -186,13 +186,13 @@ public class AgentManageFragment extends NewBaseFragment implements AgentManageV
             smartRefreshLayout.finishRefresh(true);
             mySupMicroLL.removeAllViews();
             supMicroList.clear();
+            mySupMicroNum.setText("");
         } else {
             smartRefreshLayout.finishLoadmore(true);
         }
 
         // The empty state is decided against whatever newMicroList holds when this response
-        // arrives. getNewSuccess never touches noDataLL, so the result depends on which response
-        // lands first.
+        // arrives. getNewSuccess hides noDataLL when it shows invitations.
         if ((microResultVO == null || microResultVO.getSupMicroBiz() == null || microResultVO.getSupMicroBiz().size() == 0) && newMicroList.size() == 0) {
             noDataLL.setVisibility(View.VISIBLE);
         } else {
@@ -227,6 +227,7 @@ public class AgentManageFragment extends NewBaseFragment implements AgentManageV
                 loadMoreTV.setVisibility(View.GONE);
             }
             newLL.setVisibility(View.VISIBLE);
+            noDataLL.setVisibility(View.GONE);
             newSupMicroNum.setText("(" + pageVO.getTotalRecord() + ")");
         } else {
             newLL.setVisibility(View.GONE);
@@ -238,8 +239,9 @@ public class AgentManageFragment extends NewBaseFragment implements AgentManageV
         if (!"-100".equals(err)) {
             showShortToast(err);
         }
-        // Steps the page back so a retried load more asks again for the page that failed.
-        pageNo--;
+        // Steps the page back so a retried load more asks again for the page that failed. A failed
+        // refresh keeps page 1 while supplier rows are shown.
+        if (!isRefresh || supMicroList.isEmpty()) pageNo--;
 
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(true);
@@ -364,6 +366,10 @@ public class AgentManageFragment extends NewBaseFragment implements AgentManageV
         // Codes 10, 11 and 12 reload both lists when the opened screen reports RESULT_OK. Code 2,
         // from the price screen, does not trigger a reload.
         if ((requestCode == 10 || requestCode == 11 || requestCode == 12) && resultCode == Activity.RESULT_OK) {
+            isRefresh = true;
+            pageNo = 1;
+            endLL.setVisibility(View.GONE);
+            smartRefreshLayout.setEnableLoadmore(true);
             agentManagePresenter.getNewInfo();
             agentManagePresenter.getAgentInfo();
         }
