@@ -236,7 +236,7 @@ public class OrderManageFragment extends NewBaseFragment implements OrderManageV
     @Override
     public void requestFailed(String msg) {
         if (!"-100".equals(msg)) showShortToast(msg);
-        pageNo--;
+        if (!isRefresh || orderList.isEmpty()) pageNo--;
         if (isRefresh) smartRefreshLayout.finishRefresh(true);
         else smartRefreshLayout.finishLoadmore(true);
     }
@@ -251,8 +251,7 @@ public class OrderManageFragment extends NewBaseFragment implements OrderManageV
     private void orderDetail(String orderCode) {
         Intent i = new Intent(getActivity(), MicroOrderDetailActivity_.class);
         i.putExtra("orderNo", orderCode);
-        // Request code 10 is checked in onActivityResult. On RESULT_OK the list reloads with the
-        // pageNo and isRefresh values last set.
+        // Request code 10 is checked in onActivityResult. On RESULT_OK the list reloads page 1.
         startActivityForResult(i, 10);
     }
 
@@ -310,7 +309,12 @@ public class OrderManageFragment extends NewBaseFragment implements OrderManageV
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10) {
-            if (resultCode == Activity.RESULT_OK) orderManagePresenter.selectOrder();
+            if (resultCode == Activity.RESULT_OK) {
+                isRefresh = true;
+                pageNo = 1;
+                orderManagePresenter.selectOrder();
+                smartRefreshLayout.setEnableLoadmore(true);
+            }
         }
     }
 
