@@ -212,6 +212,7 @@ public class SubMicroManageFragment extends NewBaseFragment implements SubMicroM
             smartRefreshLayout.finishRefresh(true);
             mySubMicroLL.removeAllViews();
             subMicroList.clear();
+            mySubMicroNum.setText("");
         } else {
             smartRefreshLayout.finishLoadmore(true);
         }
@@ -250,6 +251,7 @@ public class SubMicroManageFragment extends NewBaseFragment implements SubMicroM
                 loadMoreTV.setVisibility(View.GONE);
             }
             newLL.setVisibility(View.VISIBLE);
+            noDataLL.setVisibility(View.GONE);
             newSubMicroNum.setText("(" + pageVO.getTotalRecord() + ")");
         } else {
             newLL.setVisibility(View.GONE);
@@ -268,11 +270,11 @@ public class SubMicroManageFragment extends NewBaseFragment implements SubMicroM
     @Override
     public void requestFailed(String errorMsg) {
         // An error message equal to "-100" shows no toast, but the page is still rolled back and
-        // the spinner stopped.
+        // the spinner stopped. A failed refresh keeps page 1 while sub-agent rows are shown.
         if (!"-100".equals(errorMsg)) {
             showShortToast(errorMsg);
         }
-        pageNo -= 1;
+        if (!isRefresh || subMicroList.isEmpty()) pageNo -= 1;
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(true);
         } else {
@@ -395,6 +397,10 @@ public class SubMicroManageFragment extends NewBaseFragment implements SubMicroM
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so cancelled screens leave both lists as they are.
         if ((requestCode == 10 || requestCode == 11 || requestCode == 12) && resultCode == -1) {//操作成功后刷新列表
+            isRefresh = true;
+            pageNo = 1;
+            endLL.setVisibility(View.GONE);
+            smartRefreshLayout.setEnableLoadmore(true);
             subMicroManagePresenter.getNewInfo();
             subMicroManagePresenter.getAgentInfo();
         }
