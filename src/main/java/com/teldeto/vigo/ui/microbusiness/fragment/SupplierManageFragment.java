@@ -214,6 +214,7 @@ public class SupplierManageFragment extends NewBaseFragment implements SupplierM
             cooperateSupplierLL.removeAllViews();
 
             oldVendorsList.clear();
+            cooperateSupplierNum.setText("(" + page.getTotalRecord() + ")");
 
         } else {
             smartRefreshLayout.finishLoadmore(true);//上拉加载结束
@@ -254,6 +255,7 @@ public class SupplierManageFragment extends NewBaseFragment implements SupplierM
             newVendorsList.addAll(newVendors);
             initVendors(newVendorsList, "new");
             newLL.setVisibility(View.VISIBLE);
+            noDataLL.setVisibility(View.GONE);
             // initVendors renders at most two invitations, so the "more" link appears only when
             // there are three or more.
             if (newVendorsList.size() > 2) {
@@ -275,7 +277,7 @@ public class SupplierManageFragment extends NewBaseFragment implements SupplierM
         }
 
         //当前页码数减1
-        pageNo = pageNo - 1;
+        if (!isRefresh || oldVendorsList.isEmpty()) pageNo = pageNo - 1;
 
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(true);//下拉刷新结束
@@ -427,6 +429,10 @@ public class SupplierManageFragment extends NewBaseFragment implements SupplierM
         // A RESULT_OK from the supplier profile reloads both sections so accepted invitations move
         // lists.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
+            isRefresh = true;
+            pageNo = 1;
+            endLL.setVisibility(View.GONE);
+            smartRefreshLayout.setEnableLoadmore(true);
             supplierManagePresenter.getNewInfo();
             supplierManagePresenter.getSupplierInfo();
         }
