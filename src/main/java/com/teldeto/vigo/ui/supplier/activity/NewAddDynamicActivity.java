@@ -335,10 +335,14 @@ public class NewAddDynamicActivity extends NewBaseActivity implements NewAddDyna
             Uri dataImage = data.getData();
             String[] images = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(dataImage, images, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(images[0]);
-            zipImage(cursor.getString(columnIndex));
-            cursor.close();
+            try {
+                int columnIndex = cursor.getColumnIndex(images[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    zipImage(cursor.getString(columnIndex));
+                }
+            } finally {
+                cursor.close();
+            }
         } else if(requestCode == 20 && resultCode == RESULT_OK) {
             Uri dataVideo = data.getData();
             // The image DATA constant and the video DATA column have the same name, so this query
@@ -391,9 +395,9 @@ public class NewAddDynamicActivity extends NewBaseActivity implements NewAddDyna
             }
             newAddDynamicPresenter.upload(path);
         } catch (Exception e) {
-            // On failure the stack trace is only printed: nothing is uploaded and no message is
-            // shown.
+            // On failure nothing is uploaded and the user is told to pick again.
             e.printStackTrace();
+            showShortToast("图片上传失败，请重新选择");
         }
     }
 
