@@ -271,12 +271,14 @@ public class SelectMicroActivity extends NewBaseActivity implements SelectMicroV
 
     @Override
     public void requestFailed(String msg) {
-        // Both branches finish with success=true so the spinner always stops. The failed page
-        // number is not rolled back.
+        // Both branches finish with success=true so the spinner always stops. A failed load-more
+        // rolls the page number back, so the next attempt asks for the same page.
         if (isRefresh)
             smartRefreshLayout.finishRefresh(true);
-        else
+        else {
             smartRefreshLayout.finishLoadmore(true);
+            pageNo--;
+        }
         // "-100" is skipped so it shows no toast.
         if (!"-100".equals(msg)) {
             showShortToast(msg);
