@@ -245,8 +245,13 @@ public class SupplierAddCommodityActivity extends NewBaseActivity implements Sup
 
         // Both prices must parse as decimals here. Equal prices are accepted; only an agency price
         // strictly above retail is rejected.
-        if (Double.parseDouble(getTextStr(agencyPrice)) > Double.parseDouble(getTextStr(retailPrice))) {
-            showShortToast("代理价格不能大于零售价格");
+        try {
+            if (Double.parseDouble(getTextStr(agencyPrice)) > Double.parseDouble(getTextStr(retailPrice))) {
+                showShortToast("代理价格不能大于零售价格");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            showShortToast("请输入正确的价格");
             return;
         }
 
@@ -526,6 +531,7 @@ public class SupplierAddCommodityActivity extends NewBaseActivity implements Sup
             supplierAddCommodityPresenter.uploadImg(imageUrl);
         } catch (Exception e) {
             e.printStackTrace();
+            showShortToast("图片处理失败，请重新选择");
         }
 
     }
