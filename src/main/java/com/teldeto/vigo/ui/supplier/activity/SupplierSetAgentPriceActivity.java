@@ -226,6 +226,9 @@ public class SupplierSetAgentPriceActivity extends NewBaseActivity implements Su
             initSetCommodityPriceAdapter();
             noDataLL.setVisibility(View.GONE);
         } else {
+            if (supplierSetAgentPriceAdapter != null) {
+                supplierSetAgentPriceAdapter.notifyDataSetChanged(commodityList);
+            }
             // The empty panel is shown only for a refresh, not for a load-more that returns
             // nothing.
             if (isRefresh) {
