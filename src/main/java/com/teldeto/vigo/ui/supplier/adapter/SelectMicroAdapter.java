@@ -100,6 +100,7 @@ public class SelectMicroAdapter extends
 		if ("".equals(replaceStrNULL(mdVO.getSignature()))) {
 			holder.signature.setVisibility(View.GONE);
 		} else {
+			holder.signature.setVisibility(View.VISIBLE);
 			holder.signature.setText(replaceStrNULL(mdVO.getSignature()));
 		}
 		
