@@ -76,6 +76,8 @@ public class SupplierChoosingCommodityTypeRightAdapter extends
 					onItemClickListener.result(vo);
 				}
 			});
+		} else {
+			holder.mRecyclerView.setAdapter(null);
 		}
 
 	}
