@@ -161,6 +161,8 @@ public class AdjustmentRecordFragment extends NewBaseFragment implements PriceAd
         if(pageNo >= Integer.parseInt(page.getTotalPage())){
             endLL.setVisibility(View.VISIBLE);
             smartRefreshLayout.setEnableLoadmore(false);
+        }else{
+            endLL.setVisibility(View.GONE);
         }
 
         if(isRefresh){
@@ -187,6 +189,9 @@ public class AdjustmentRecordFragment extends NewBaseFragment implements PriceAd
     public void requestFailed(String message) {
         if(!"-100".equals(message)){
             showShortToast(message);
+        }
+        if(!isRefresh){
+            pageNo = pageNo - 1;
         }
         closeRefresh();
     }
@@ -241,6 +246,7 @@ public class AdjustmentRecordFragment extends NewBaseFragment implements PriceAd
         if(requestCode == 10 && resultCode == Activity.RESULT_OK ){
             pageNo = 1;
             isRefresh = true;
+            smartRefreshLayout.setEnableLoadmore(true);
             priceAdjustmentRecordPresenter.selectRecord();
             ((PriceAdjustmentActivity)getActivity()).initResultCode();
         }
