@@ -78,8 +78,8 @@ public class CommodityDynamicFragment extends NewBaseFragment implements Commodi
     CommodityDynamicPresenter commodityDynamicPresenter;
 
     /**
-     * Each item's createTime is compared with this value. The value starts as DateUtils.getDate()
-     * and changes only inside that comparison.
+     * Each item's createTime is compared with this value. The value is set to DateUtils.getDate()
+     * at each rebuild and then holds the previous item's createTime.
      */
     String tempTime = DateUtils.getDate();
 
@@ -205,6 +205,7 @@ public class CommodityDynamicFragment extends NewBaseFragment implements Commodi
 
     @Override
     public void selectSuccess(DynamicResultVO result,PageVO page) {
+        smartRefreshLayout.finishLoadmore();
         //绑定总数据
         if(isRefresh){
             dynamicList.clear();
@@ -237,6 +238,10 @@ public class CommodityDynamicFragment extends NewBaseFragment implements Commodi
 
     @Override
     public void requestFailed(String message) {
+        smartRefreshLayout.finishLoadmore();
+        if(!isRefresh){
+            pageNo = pageNo - 1;
+        }
         if(!"-100".equals(message)){
             showShortToast(message);
         }
@@ -249,6 +254,7 @@ public class CommodityDynamicFragment extends NewBaseFragment implements Commodi
     private void initDynamic(){
         // 列表保存了全部动态，重新绑定前清掉旧的item
         dynamicLL.removeAllViews();
+        tempTime = DateUtils.getDate();
         // A new item view is inflated for every entry on each call, so the work grows with the
         // total number loaded, not with the page size.
         for (final DynamicDataVO ddVO : dynamicList) {
@@ -360,8 +366,8 @@ public class CommodityDynamicFragment extends NewBaseFragment implements Commodi
             // A matching time is made INVISIBLE rather than GONE, so the row keeps its space.
             if(tempTime.equals(dstime)){
                 timeTV.setVisibility(View.INVISIBLE);
-                tempTime = dstime;
             }
+            tempTime = dstime;
             dynamicLL.addView(itemView);
         }
 
@@ -415,6 +421,10 @@ public class CommodityDynamicFragment extends NewBaseFragment implements Commodi
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 20 && resultCode == Activity.RESULT_OK ){
             // The list is requested again only after a new dynamic is added with an OK result.
+            pageNo = 1;
+            isRefresh = true;
+            endLL.setVisibility(View.GONE);
+            smartRefreshLayout.setEnableLoadmore(true);
             commodityDynamicPresenter.select();
         }
     }
