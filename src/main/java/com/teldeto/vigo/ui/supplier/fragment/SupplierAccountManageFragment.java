@@ -140,10 +140,12 @@ public class SupplierAccountManageFragment extends NewBaseFragment implements Ac
             balance = wdVO.getAvailableAmount();
         }
         walletBalance.setText("可用余额:" + balance);
+        smartRefreshLayout.finishRefresh(true);
     }
 
     @Override
     public void requestFailed(String msg) {
+        smartRefreshLayout.finishRefresh(true);
         // Any message other than "-100" is shown as a toast.
         if (!"-100".equals(msg))
             showShortToast(msg);
