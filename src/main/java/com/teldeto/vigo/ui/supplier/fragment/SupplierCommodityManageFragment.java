@@ -139,6 +139,7 @@ public class SupplierCommodityManageFragment extends NewBaseFragment implements 
     private void selectCommodity() {
         // Must be set before the request so the response clears the list and finishes the header.
         isRefresh = true;
+        pageNo = 1;
         supplierCommodityManagePresenter.selectCommodity();
         endLL.setVisibility(View.GONE);
         // Re-enables loading more, which selectSuccess() turns off once the last page is reached.
@@ -216,7 +217,7 @@ public class SupplierCommodityManageFragment extends NewBaseFragment implements 
         } else {
             noDataLL.setVisibility(View.GONE);
             commodityRV.setVisibility(View.VISIBLE);
-            List<SupplierCommodityVO> supplierCommodityList = supplierCommodityResultVO.getProduct();
+            List<SupplierCommodityVO> supplierCommodityList = supplierCommodityResultVO == null || supplierCommodityResultVO.getProduct() == null ? new ArrayList<SupplierCommodityVO>() : supplierCommodityResultVO.getProduct();
 
             // A refresh replaces the list and a load-more appends to it.
             if (isRefresh) {
@@ -260,7 +261,7 @@ public class SupplierCommodityManageFragment extends NewBaseFragment implements 
         if (!"-100".equals(msg)) {
             showShortToast(msg);
         }
-        --pageNo;
+        if (!isRefresh || commodityList.isEmpty()) --pageNo;
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(false);
         } else {
@@ -344,7 +345,7 @@ public class SupplierCommodityManageFragment extends NewBaseFragment implements 
         // Only a RESULT_OK from the edit screen (11) or a price screen (10) reloads the list; a
         // cancelled screen leaves it as it is.
         if ((requestCode == 11 || requestCode == 10) && resultCode == FragmentActivity.RESULT_OK) {
-            supplierCommodityManagePresenter.selectCommodity();
+            selectCommodity();
         }
     }
 }
