@@ -215,6 +215,7 @@ public class SupplierMicroManageFragment extends NewBaseFragment implements Supp
             smartRefreshLayout.finishRefresh(true);
             cooperateMicroLL.removeAllViews();
             oldMicroList.clear();
+            cooperateMicroNum.setText("");
         } else {
             smartRefreshLayout.finishLoadmore(true);
         }
@@ -250,6 +251,7 @@ public class SupplierMicroManageFragment extends NewBaseFragment implements Supp
         newMicroList.clear();
 
         if (microResultVO != null && microResultVO.getNewMicroBusiness() != null && microResultVO.getNewMicroBusiness().size() > 0) {
+            noDataLL.setVisibility(View.GONE);
             List<SupplierInfoVO> microList = microResultVO.getNewMicroBusiness();
             newMicroList.addAll(microList);
             initMicro(newMicroList,"new");
@@ -276,8 +278,10 @@ public class SupplierMicroManageFragment extends NewBaseFragment implements Supp
             showShortToast(message);
         }
         // Steps back the page advanced by onLoadmore, so the next load-more asks for the same page
-        // again.
-        pageNo--;
+        // again. A failed refresh keeps page 1 while cooperating rows are shown.
+        if (!isRefresh || oldMicroList.isEmpty()) {
+            pageNo--;
+        }
         if (isRefresh) {
             smartRefreshLayout.finishRefresh(true);
         } else {
@@ -418,6 +422,10 @@ public class SupplierMicroManageFragment extends NewBaseFragment implements Supp
         // both sections. Code 1 from the price screen does not.
         if ((requestCode == 10 || requestCode == 11 || requestCode == 12) && resultCode == Activity.RESULT_OK) {
             //更新列表
+            isRefresh = true;
+            pageNo = 1;
+            endLL.setVisibility(View.GONE);
+            smartRefreshLayout.setEnableLoadmore(true);
             supplierMicroManagePresenter.getNewInfo();
             supplierMicroManagePresenter.getAgentInfo();
         }
