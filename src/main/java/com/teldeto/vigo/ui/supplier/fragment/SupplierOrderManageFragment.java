@@ -377,7 +377,7 @@ public class SupplierOrderManageFragment extends NewBaseFragment
     @Override
     public void returnSuccess(String msg) {
         showShortToast(msg);
-        supplierOrderManagePresenter.selectOrder();
+        onRefreshData();
     }
 
     @Override
@@ -562,7 +562,9 @@ public class SupplierOrderManageFragment extends NewBaseFragment
         }
         // Steps pageNo back to undo the increment made in onLoadmore, so the next load-more asks
         // for the same page again. The "-100" message suppresses only the toast.
-        pageNo--;
+        if (!isRefresh || orderList.isEmpty()) {
+            pageNo--;
+        }
         closeRefresh();
     }
 
@@ -836,7 +838,7 @@ public class SupplierOrderManageFragment extends NewBaseFragment
         // the barcode scan started from the supplement dialog, whose view therefore already
         // exists.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
-            supplierOrderManagePresenter.selectOrder();
+            onRefreshData();
         }else if (requestCode == 120 && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             Log.e("bundle:", bundle.getString("extra_string"));
