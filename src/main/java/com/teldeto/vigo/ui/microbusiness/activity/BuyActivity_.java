@@ -29,14 +29,14 @@ public final class BuyActivity_
 {
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // Install this instance's notifier so init_ registers this activity as its view-change
     // listener, then restore the previous one once super.onCreate is done.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
-    init_(paramBundle);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Layout is set after the notifier is restored. setContentView fires onViewChanged, which
     // binds the fields and then calls init(). That makes the views usable only after this line.
     setContentView(R.layout.activity_buy);
@@ -46,12 +46,12 @@ public final class BuyActivity_
    * Lookup hook used by onViewChanged, so binding goes through the same findViewById the activity
    * uses.
    */
-  public <T extends View> T internalFindViewById(int paramInt)
+  public <T extends View> T internalFindViewById(int id)
   {
-    return findViewById(paramInt);
+    return findViewById(id);
   }
   
-  private void init_(Bundle paramBundle)
+  private void init_(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
@@ -60,74 +60,74 @@ public final class BuyActivity_
    * All three setContentView overloads notify only after super has inflated or attached the
    * content. Listeners therefore always find the new views.
    */
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
-  public static IntentBuilder_ intent(Context paramContext)
+  public static IntentBuilder_ intent(Context context)
   {
-    return new IntentBuilder_(paramContext);
+    return new IntentBuilder_(context);
   }
   
-  public static IntentBuilder_ intent(Fragment paramFragment)
+  public static IntentBuilder_ intent(Fragment fragment)
   {
-    return new IntentBuilder_(paramFragment);
+    return new IntentBuilder_(fragment);
   }
   
-  public static IntentBuilder_ intent(android.support.v4.app.Fragment paramFragment)
+  public static IntentBuilder_ intent(android.support.v4.app.Fragment fragment)
   {
-    return new IntentBuilder_(paramFragment);
+    return new IntentBuilder_(fragment);
   }
   
   /**
    * Binds every view field, then wires click handlers. An id missing from the layout leaves its
    * field null and skips its listener rather than failing.
    */
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.mAmountView = ((AmountView)paramHasViews.internalFindViewById(R.id.mAmountView));
-    this.headLeft = ((ImageButton)paramHasViews.internalFindViewById(R.id.headLeft));
-    this.recordImg = ((ImageButton)paramHasViews.internalFindViewById(R.id.recordImg));
-    this.numTV = ((TextView)paramHasViews.internalFindViewById(R.id.numTV));
-    this.totalPrice = ((TextView)paramHasViews.internalFindViewById(R.id.totalPrice));
-    this.supplierName = ((TextView)paramHasViews.internalFindViewById(R.id.supplierName));
-    this.supplierInfo = ((TextView)paramHasViews.internalFindViewById(R.id.supplierInfo));
-    this.commodityName = ((TextView)paramHasViews.internalFindViewById(R.id.commodityName));
-    this.commodityPrice = ((TextView)paramHasViews.internalFindViewById(R.id.commodityPrice));
-    this.commodityRule = ((TextView)paramHasViews.internalFindViewById(R.id.commodityRule));
-    this.shipperInfoTV = ((TextView)paramHasViews.internalFindViewById(R.id.shipperInfoTV));
-    this.price = ((TextView)paramHasViews.internalFindViewById(R.id.price));
-    this.area = ((TextView)paramHasViews.internalFindViewById(R.id.area));
-    this.saveOrderRL = ((RelativeLayout)paramHasViews.internalFindViewById(R.id.saveOrderRL));
-    this.receiverName = ((EditText)paramHasViews.internalFindViewById(R.id.receiverName));
-    this.receiverTel = ((EditText)paramHasViews.internalFindViewById(R.id.receiverTel));
-    this.receiverAddress = ((EditText)paramHasViews.internalFindViewById(R.id.receiverAddress));
-    this.receiverRemarks = ((EditText)paramHasViews.internalFindViewById(R.id.receiverRemarks));
-    this.addressET = ((EditText)paramHasViews.internalFindViewById(R.id.addressET));
-    this.commodityImg = ((ImageView)paramHasViews.internalFindViewById(R.id.commodityImg));
-    this.chooseAreaImg = ((ImageView)paramHasViews.internalFindViewById(R.id.chooseAreaImg));
-    this.analysisBtn = ((Button)paramHasViews.internalFindViewById(R.id.analysisBtn));
-    this.pasteBtn = ((Button)paramHasViews.internalFindViewById(R.id.pasteBtn));
+    this.mAmountView = ((AmountView)hasViews.internalFindViewById(R.id.mAmountView));
+    this.headLeft = ((ImageButton)hasViews.internalFindViewById(R.id.headLeft));
+    this.recordImg = ((ImageButton)hasViews.internalFindViewById(R.id.recordImg));
+    this.numTV = ((TextView)hasViews.internalFindViewById(R.id.numTV));
+    this.totalPrice = ((TextView)hasViews.internalFindViewById(R.id.totalPrice));
+    this.supplierName = ((TextView)hasViews.internalFindViewById(R.id.supplierName));
+    this.supplierInfo = ((TextView)hasViews.internalFindViewById(R.id.supplierInfo));
+    this.commodityName = ((TextView)hasViews.internalFindViewById(R.id.commodityName));
+    this.commodityPrice = ((TextView)hasViews.internalFindViewById(R.id.commodityPrice));
+    this.commodityRule = ((TextView)hasViews.internalFindViewById(R.id.commodityRule));
+    this.shipperInfoTV = ((TextView)hasViews.internalFindViewById(R.id.shipperInfoTV));
+    this.price = ((TextView)hasViews.internalFindViewById(R.id.price));
+    this.area = ((TextView)hasViews.internalFindViewById(R.id.area));
+    this.saveOrderRL = ((RelativeLayout)hasViews.internalFindViewById(R.id.saveOrderRL));
+    this.receiverName = ((EditText)hasViews.internalFindViewById(R.id.receiverName));
+    this.receiverTel = ((EditText)hasViews.internalFindViewById(R.id.receiverTel));
+    this.receiverAddress = ((EditText)hasViews.internalFindViewById(R.id.receiverAddress));
+    this.receiverRemarks = ((EditText)hasViews.internalFindViewById(R.id.receiverRemarks));
+    this.addressET = ((EditText)hasViews.internalFindViewById(R.id.addressET));
+    this.commodityImg = ((ImageView)hasViews.internalFindViewById(R.id.commodityImg));
+    this.chooseAreaImg = ((ImageView)hasViews.internalFindViewById(R.id.chooseAreaImg));
+    this.analysisBtn = ((Button)hasViews.internalFindViewById(R.id.analysisBtn));
+    this.pasteBtn = ((Button)hasViews.internalFindViewById(R.id.pasteBtn));
     // This view is kept only locally. It gets a click handler but no field.
-    View editInfoImgView = paramHasViews.internalFindViewById(R.id.editInfoImg);
+    View editInfoImgView = hasViews.internalFindViewById(R.id.editInfoImg);
     if (this.shipperInfoTV != null) {
       this.shipperInfoTV.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           BuyActivity_.this.shipperInfoTV();
         }
@@ -136,7 +136,7 @@ public final class BuyActivity_
     if (editInfoImgView != null) {
       editInfoImgView.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           BuyActivity_.this.editInfoImg();
         }
@@ -145,7 +145,7 @@ public final class BuyActivity_
     if (this.headLeft != null) {
       this.headLeft.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           BuyActivity_.this.headLeft();
         }
@@ -154,7 +154,7 @@ public final class BuyActivity_
     if (this.recordImg != null) {
       this.recordImg.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           BuyActivity_.this.recordImg();
         }
@@ -163,7 +163,7 @@ public final class BuyActivity_
     if (this.analysisBtn != null) {
       this.analysisBtn.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           BuyActivity_.this.analysisBtn();
         }
@@ -172,7 +172,7 @@ public final class BuyActivity_
     if (this.pasteBtn != null) {
       this.pasteBtn.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           BuyActivity_.this.pasteBtn();
         }
@@ -181,7 +181,7 @@ public final class BuyActivity_
     if (this.area != null) {
       this.area.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           BuyActivity_.this.area();
         }
@@ -190,7 +190,7 @@ public final class BuyActivity_
     if (this.chooseAreaImg != null) {
       this.chooseAreaImg.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           BuyActivity_.this.chooseAreaImg();
         }
@@ -199,7 +199,7 @@ public final class BuyActivity_
     if (this.saveOrderRL != null) {
       this.saveOrderRL.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           BuyActivity_.this.saveOrderRL();
         }
@@ -218,43 +218,43 @@ public final class BuyActivity_
     /**
      * Plain-context builder. Without an Activity context, startForResult cannot deliver a result.
      */
-    public IntentBuilder_(Context paramContext)
+    public IntentBuilder_(Context context)
     {
-      super(paramContext, BuyActivity_.class);
+      super(context, BuyActivity_.class);
     }
     
-    public IntentBuilder_(Fragment paramFragment)
+    public IntentBuilder_(Fragment fragment)
     {
       // Uses the fragment's host activity as context, so the fragment must already be attached
       // when the builder is made.
-      super(paramFragment.getActivity(), BuyActivity_.class);
-      this.fragment_ = paramFragment;
+      super(fragment.getActivity(), BuyActivity_.class);
+      this.fragment_ = fragment;
     }
     
-    public IntentBuilder_(android.support.v4.app.Fragment paramFragment)
+    public IntentBuilder_(android.support.v4.app.Fragment fragment)
     {
-      super(paramFragment.getActivity(), BuyActivity_.class);
-      this.fragmentSupport_ = paramFragment;
+      super(fragment.getActivity(), BuyActivity_.class);
+      this.fragmentSupport_ = fragment;
     }
     
-    public PostActivityStarter startForResult(int paramInt)
+    public PostActivityStarter startForResult(int requestCode)
     {
       // Start order is support fragment, then framework fragment, then Activity context, so the
       // result returns to whichever started it.
       if (this.fragmentSupport_ != null)
       {
         // The support-fragment path passes no launch options, unlike the other branches.
-        this.fragmentSupport_.startActivityForResult(this.intent, paramInt);
+        this.fragmentSupport_.startActivityForResult(this.intent, requestCode);
         return new PostActivityStarter(this.context);
       }
       if (this.fragment_ != null)
       {
-        this.fragment_.startActivityForResult(this.intent, paramInt, this.lastOptions);
+        this.fragment_.startActivityForResult(this.intent, requestCode, this.lastOptions);
         return new PostActivityStarter(this.context);
       }
       if ((this.context instanceof Activity))
       {
-        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
+        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
         return new PostActivityStarter(this.context);
       }
       // With a non-Activity context the request code is dropped and the screen opens without a
