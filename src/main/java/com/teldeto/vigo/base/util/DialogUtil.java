@@ -26,11 +26,11 @@ public class DialogUtil {
 		// Inflated without a parent; only the dialog_view child is used as the dialog content.
 		View v = inflater.inflate(R.layout.loading_dialog, null);
 		LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);// 加载布局
-		ImageView spaceshipImage = (ImageView) v.findViewById(R.id.img);// 获取圆形图片的id
+		ImageView loadingImage = (ImageView) v.findViewById(R.id.img);// 获取圆形图片的id
 		TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);// 提示文字
-		Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(
+		Animation loadingAnimation = AnimationUtils.loadAnimation(
 				context, R.anim.loading_animation);// 加载动画
-		spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+		loadingImage.startAnimation(loadingAnimation);
 		tipTextView.setText(message);// 设置加载信息
 
 		Dialog loadingDialog = new Dialog(context, R.style.newDialog);// 创建自定义样式dialog
