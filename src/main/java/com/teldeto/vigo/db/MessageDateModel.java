@@ -151,7 +151,7 @@ public class MessageDateModel {
 			db.open();
 			// A null where, orderBy or limit means no filter, default order and no limit. Errors
 			// are printed and give an empty or partial list, never null.
-			c = db.queryByGroupAHaving("t_message", message_cols, null, where, null, orderBy, limit);
+			c = db.queryByGroupAHaving(DBHelp.T_MESSAGE, message_cols, null, where, null, orderBy, limit);
 			if (c != null && c.getCount() > 0) {
 				c.moveToFirst();
 				while (!c.isAfterLast()) {

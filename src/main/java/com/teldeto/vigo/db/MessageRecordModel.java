@@ -63,7 +63,7 @@ public class MessageRecordModel {
 		Cursor c = null;
 		try {
 			db.open();
-			c = db.queryByGroupAHaving("t_message_tag", message_cols, null, where, null, orderBy, limit);
+			c = db.queryByGroupAHaving(DBHelp.T_MESSAGE_TAG, message_cols, null, where, null, orderBy, limit);
 			if (c != null && c.getCount() > 0) {
 				c.moveToFirst();
 				while (!c.isAfterLast()) {
