@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,17 @@ public class CommodityDetailActivityTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         StandIn.waitFor(() -> StandIn.shows(order.findViewById(R.id.orderNoTV), "20"));
         assertEquals("￥65.00", ((TextView) order.findViewById(R.id.totalPrice)).getText().toString());
+    }
+
+    @Test
+    public void followTappedBeforeTheCommodityArrivesAsksForARefresh() throws Exception {
+        StandIn.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityDetailActivity_.class);
+        intent.putExtra("commodityCode", StandIn.COMMODITY_CODE);
+        intent.putExtra("sellerUserCode", StandIn.SELLER_CODE);
+        CommodityDetailActivity_ detail = Robolectric.buildActivity(CommodityDetailActivity_.class, intent).create().get();
+        detail.attentionLL.performClick();
+        assertEquals("请刷新数据", ShadowToast.getTextOfLatestToast());
     }
 
     private static CommodityDetailActivity_ open() throws Exception {
