@@ -363,6 +363,9 @@ public class LoginActivity extends NewBaseActivity implements IWXAPIEventHandler
             unregisterReceiver(myBroadcastReceiver);
             myBroadcastReceiver=null;
         }
+        if(myCountDownTimer!=null){
+            myCountDownTimer.cancel();
+        }
         super.onDestroy();
     }
 

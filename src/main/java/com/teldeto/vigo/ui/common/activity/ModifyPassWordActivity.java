@@ -58,6 +58,8 @@ public class ModifyPassWordActivity extends NewBaseActivity implements ModifyPas
     String type = "modify";
     String phoneStr = "";
 
+    MyCountDownTimer myCountDownTimer;
+
     @AfterViews
     @Override
     protected void init() {
@@ -138,7 +140,8 @@ public class ModifyPassWordActivity extends NewBaseActivity implements ModifyPas
         dataVO.setUserCode(getTextStr(phone));
         modifyPassWordPresenter.getVerificationCode(dataVO);//获取验证码
 
-        new MyCountDownTimer(60000, 1000, verificCodeBtn, this).start();
+        myCountDownTimer = new MyCountDownTimer(60000, 1000, verificCodeBtn, this);
+        myCountDownTimer.start();
     }
 
     @Click
@@ -170,6 +173,14 @@ public class ModifyPassWordActivity extends NewBaseActivity implements ModifyPas
     /**
      * Both success callbacks only close the screen.
      */
+    @Override
+    protected void onDestroy() {
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void modifySucess() {
         finish();

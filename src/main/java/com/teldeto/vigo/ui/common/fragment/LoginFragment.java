@@ -458,6 +458,9 @@ public class LoginFragment extends NewBaseFragment implements LoginView {
             getActivity().unregisterReceiver(myBroadcastReceiver);
             myBroadcastReceiver = null;
         }
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
