@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -69,5 +70,21 @@ public class SupplierAddCommodityActivityTest {
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         server.stop();
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPriceOfALonePointIsRefused() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.SUPPLIER_PHONE, StandIn.PASSWORD);
+        SupplierAddCommodityActivity_ add = StandIn.open(SupplierAddCommodityActivity_.class, "type", "add");
+        ((EditText) add.findViewById(R.id.commodityName)).setText("脐橙");
+        ((TextView) add.findViewById(R.id.commodityType)).setText("橙子");
+        ((EditText) add.findViewById(R.id.commodityFeatures)).setText("甜");
+        ((TextView) add.findViewById(R.id.commodityRule)).setText("箱");
+        ((EditText) add.findViewById(R.id.commodityWeight)).setText("5");
+        ((EditText) add.findViewById(R.id.retailPrice)).setText(".");
+        ((EditText) add.findViewById(R.id.agencyPrice)).setText("45");
+        add.findViewById(R.id.addBtn).performClick();
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
     }
 }
