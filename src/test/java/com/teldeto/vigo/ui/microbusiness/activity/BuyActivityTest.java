@@ -3,7 +3,11 @@ package com.teldeto.vigo.ui.microbusiness.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -44,6 +48,15 @@ public class BuyActivityTest {
         TextView area = buy.findViewById(R.id.area);
         assertEquals("广东省 广州市 天河区", area.getText().toString());
         assertEquals("440000 440100 440106", area.getTag().toString());
+    }
+
+    @Test
+    public void pastingALinkLeavesTheAddressAsItWas() throws Exception {
+        BuyActivity buy = open();
+        ClipboardManager clipboard = (ClipboardManager) buy.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("", Uri.parse("content://media/external/images/1")));
+        buy.findViewById(R.id.pasteBtn).performClick();
+        assertEquals("", ((EditText) buy.findViewById(R.id.addressET)).getText().toString());
     }
 
     private static BuyActivity open() throws Exception {
