@@ -24,6 +24,8 @@ import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -860,9 +862,19 @@ public class MicroOrderDetailActivity extends NewBaseActivity implements MicroOr
                 String commodityName = replaceStrNULL(orderVO.getCommodityList().get(0).getCommodityName());
                 if(!"".equals(uri) && uri.contains("vigo.y-ke.com") && !"".equals(commodityName)){
                     uri = uri + ImageConstant.getInstance(MicroOrderDetailActivity.this).getUserImage();
-                    // Loads synchronously, so the share waits for the image.
-                    Bitmap bitmap = ImageLoader.getInstance().loadImageSync(uri);
-                    WxShareUtils.shareWeb(MicroOrderDetailActivity.this,openUrl,"您购买的商品\""+commodityName+"\"待您确认签收","",bitmap,1);
+                    // The image loads in the background; the share goes out when it has loaded, or
+                    // without a thumbnail when it fails.
+                    ImageLoader.getInstance().loadImage(uri, new SimpleImageLoadingListener() {
+                        @Override
+                        public void onLoadingComplete(String imageUri, View v, Bitmap bitmap) {
+                            WxShareUtils.shareWeb(MicroOrderDetailActivity.this,openUrl,"您购买的商品\""+commodityName+"\"待您确认签收","",bitmap,1);
+                        }
+
+                        @Override
+                        public void onLoadingFailed(String imageUri, View v, FailReason failReason) {
+                            WxShareUtils.shareWeb(MicroOrderDetailActivity.this,openUrl,"您购买的商品\""+commodityName+"\"待您确认签收","",null,1);
+                        }
+                    });
                 } else {
                     showLongToast("分享失败");
                 }
