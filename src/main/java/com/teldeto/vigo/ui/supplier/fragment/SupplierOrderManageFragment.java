@@ -331,7 +331,7 @@ public class SupplierOrderManageFragment extends NewBaseFragment
 
         // 判断请求列表是否为空
         if (null != data && null != data.getList() && data.getList().size() > 0) {
-            List<OrderVO> songList = data.getList();
+            List<OrderVO> pageOrders = data.getList();
 
             // On the last page, or past it, load-more is disabled so the footer stops requesting.
             if (pageNo >= Integer.parseInt(pageVO.getTotalPage())) {
@@ -343,7 +343,7 @@ public class SupplierOrderManageFragment extends NewBaseFragment
                 noOrderLL.setVisibility(View.GONE);
                 orderList.clear();
             }
-            orderList.addAll(songList);
+            orderList.addAll(pageOrders);
         } else {
             if (pageNo >= Integer.parseInt(pageVO.getTotalPage())) {
                 smartRefreshLayout.setEnableLoadmore(false);
