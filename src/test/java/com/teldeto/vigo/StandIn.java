@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.teldeto.vigo.R;
 import com.teldeto.vigo.presenter.common.LoginPresenter;
 import com.teldeto.vigo.ui.common.vo.DataVO;
 import com.teldeto.vigo.ui.common.vo.LoginSendVO;
@@ -121,6 +124,28 @@ public final class StandIn {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Adds count text posts of the shop to the stand-in's dynamics. */
+    public static void addPosts(ShopServer server, String userCode, int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject post = new JsonObject();
+            post.addProperty("userCode", userCode);
+            post.addProperty("content", "post " + i);
+            post.addProperty("createTime", "2026-11-1" + i);
+            post.addProperty("type", "1");
+            server.insert("dynamics", post);
+        }
+    }
+
+    /** Scrolls the list's scroll view to its end and pulls the screen's smartRefreshLayout up, as a finger does. */
+    public static void pullUp(Activity screen, View list) {
+        ((View) list.getParent().getParent()).scrollTo(0, 100000);
+        View pull = screen.findViewById(R.id.smartRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            pull.onTouchEvent(MotionEvent.obtain(t, t, e[0], 0, e[1], 0));
+        }
     }
 
     /** The fragment that the activity shows (added and not hidden). */

@@ -2,12 +2,8 @@ package com.teldeto.vigo.ui.microbusiness.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.google.gson.JsonObject;
 
 import com.teldeto.vigo.R;
 import com.teldeto.vigo.StandIn;
@@ -40,24 +36,12 @@ public class MicroShopHomepageActivityTest {
     public void loadingMorePostsKeepsTheFirstPage() throws Exception {
         ShopServer server = StandIn.start();
         StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
-        for (int i = 0; i < 11; i++) { // U1003 has no post yet: a full page and one more
-            JsonObject post = new JsonObject();
-            post.addProperty("userCode", "U1003");
-            post.addProperty("content", "post " + i);
-            post.addProperty("createTime", "2026-11-1" + i);
-            post.addProperty("type", "1");
-            server.insert("dynamics", post);
-        }
+        StandIn.addPosts(server, "U1003", 11); // U1003 has no post yet: a full page and one more
         MicroShopHomepageActivity a = StandIn.open(MicroShopHomepageActivity_.class, "userCode", "U1003", "type", "1", "addType", "2");
         a.findViewById(R.id.dynamicRB).performClick();
         ViewGroup posts = a.findViewById(R.id.dynamicLL);
         StandIn.waitFor(() -> posts.getChildCount() == 10);
-        ((View) posts.getParent().getParent()).scrollTo(0, 100000); // scrolled to the end, then pulled up
-        View pull = a.findViewById(R.id.smartRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-            pull.onTouchEvent(MotionEvent.obtain(t, t, e[0], 0, e[1], 0));
-        }
+        StandIn.pullUp(a, posts);
         StandIn.waitFor(() -> posts.getChildCount() != 10);
         assertEquals(11, posts.getChildCount());
     }

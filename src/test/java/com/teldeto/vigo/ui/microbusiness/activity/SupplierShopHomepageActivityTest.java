@@ -2,8 +2,6 @@ package com.teldeto.vigo.ui.microbusiness.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,24 +46,12 @@ public class SupplierShopHomepageActivityTest {
     public void loadingMorePostsKeepsTheFirstPage() throws Exception {
         ShopServer server = StandIn.start();
         StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
-        for (int i = 0; i < 10; i++) { // with the seeded one, S2001 has 11 posts: a full page and one more
-            JsonObject post = new JsonObject();
-            post.addProperty("userCode", "S2001");
-            post.addProperty("content", "post " + i);
-            post.addProperty("createTime", "2026-11-1" + i);
-            post.addProperty("type", "1");
-            server.insert("dynamics", post);
-        }
+        StandIn.addPosts(server, "S2001", 10); // with the seeded one, S2001 has 11 posts: a full page and one more
         SupplierShopHomepageActivity a = StandIn.open(SupplierShopHomepageActivity_.class, "userCode", "S2001", "type", "2");
         a.findViewById(R.id.dynamicRB).performClick();
         ViewGroup posts = a.findViewById(R.id.dynamicLL);
         StandIn.waitFor(() -> posts.getChildCount() == 10);
-        ((View) posts.getParent().getParent()).scrollTo(0, 100000); // scrolled to the end, then pulled up
-        View pull = a.findViewById(R.id.smartRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-            pull.onTouchEvent(MotionEvent.obtain(t, t, e[0], 0, e[1], 0));
-        }
+        StandIn.pullUp(a, posts);
         StandIn.waitFor(() -> posts.getChildCount() != 10);
         assertEquals(11, posts.getChildCount());
     }
