@@ -35,6 +35,7 @@ public class NewMessageDialog  extends Dialog {
 		this.titleStr = titleStrImpl;
 		this.messageBodyStr = messageBodyStrImpl;
 		this.submitStr = submitStrImpl;
+		this.exitStr = "取消";
 		this.dismiss = dismissImpl;
 	}
 	public NewMessageDialog(Context context, int theme,
