@@ -157,6 +157,8 @@ public class PrivacySettingActivity extends NewBaseActivity implements PrivacySe
 
         if ("Y".equals(privacySettingVO.getSupplierAddsMicroBusiness())) {
             wechatBusinessSupplier.setChecked(true);
+        } else {
+            wechatBusinessSupplier.setChecked(false);
         }
 
         if ("Y".equals(privacySettingVO.getSubordinatePlusLevel())) {
