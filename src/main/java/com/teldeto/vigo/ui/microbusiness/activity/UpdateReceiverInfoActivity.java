@@ -50,6 +50,8 @@ public class UpdateReceiverInfoActivity  extends NewBaseActivity implements Upda
      * the lookup and getSendVO send that form.
      */
     String orderNo = "";
+    // Set once the buyer info has loaded; a later failure keeps the screen and what was entered.
+    boolean buyerLoaded;
 
     @Override
     @AfterViews
@@ -216,11 +218,14 @@ public class UpdateReceiverInfoActivity  extends NewBaseActivity implements Upda
 
     @Override
     public void requestFailed(String error) {
-        // The code "-100" shows no toast. Every failure closes the screen.
+        // The code "-100" shows no toast. A failure closes the screen only before the buyer info
+        // has loaded.
         if (!"-100".equals(error)) {
             showShortToast(error);
         }
-        finish();
+        if (!buyerLoaded) {
+            finish();
+        }
     }
 
     /**
@@ -263,6 +268,7 @@ public class UpdateReceiverInfoActivity  extends NewBaseActivity implements Upda
             finish();
             return;
         }
+        buyerLoaded = true;
         if (!"".equals(replaceStrNULL(buyerInfoVO.getReceiverName()))) {
             // Name and phone arrive Des3-encoded. If decoding throws, the field is left unchanged.
             try {

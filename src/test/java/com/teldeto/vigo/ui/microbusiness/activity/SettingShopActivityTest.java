@@ -1,6 +1,7 @@
 package com.teldeto.vigo.ui.microbusiness.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -26,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import shopbackend.ShopServer;
 
-/** Job 23: a new shop head (picked, cropped, compressed, uploaded) and a city from the picker are saved. */
+/** Job 23: a new shop head (picked, cropped, compressed, uploaded) and a city from the picker are saved; privacy and receiver info. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingShopActivityTest {
@@ -67,6 +70,32 @@ public class SettingShopActivityTest {
         JsonObject shop = server.find("shops", "userCode", "U1001");
         assertTrue(shop.get("microHeadUrl").getAsString().contains("/files/"));
         assertEquals(((TextView) a.findViewById(R.id.shopArea)).getText().toString().split(" ")[1], shop.get("cityName").getAsString());
+    }
+
+    @Test
+    public void privacySwitchShowsItsOwnSetting() throws Exception {
+        ShopServer server = StandIn.start();
+        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
+        server.find("shops", "userCode", "U1001").getAsJsonObject("privacy").addProperty("supplierAddsMicroBusiness", "N");
+        PrivacySettingActivity a = StandIn.open(PrivacySettingActivity_.class);
+        StandIn.waitFor(() -> ((Switch) a.findViewById(R.id.wechatBusinessSubordinate)).isChecked());
+        assertFalse(((Switch) a.findViewById(R.id.wechatBusinessSupplier)).isChecked());
+    }
+
+    @Test
+    public void failedReceiverUpdateKeepsWhatWasEntered() throws Exception {
+        StandIn.start();
+        StandIn.loginAs(StandIn.MICRO_PHONE, StandIn.PASSWORD);
+        UpdateReceiverInfoActivity a = StandIn.open(UpdateReceiverInfoActivity_.class, "orderNo", "201912010001");
+        StandIn.waitFor(() -> StandIn.shows(a.findViewById(R.id.receiverName), "刘洋"));
+        ((EditText) a.findViewById(R.id.addressET)).setText("王五 13700000002 广东省广州市越秀区北京路9号");
+        a.findViewById(R.id.analysisBtn).performClick();
+        StandIn.waitFor(() -> StandIn.shows(a.findViewById(R.id.receiverName), "王五"));
+        StandIn.order("201912010001").addProperty("orderNo", "201912010009"); // the order is gone meanwhile
+        a.findViewById(R.id.insureBtn).performClick();
+        StandIn.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        assertTrue(StandIn.shows(a.findViewById(R.id.receiverName), "王五"));
     }
 
     private static String headUrl(SettingShopActivity a) {
